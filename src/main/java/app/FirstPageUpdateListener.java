@@ -1,0 +1,42 @@
+package app;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import network.Reply;
+import networktools.DispatcherFactory;
+import org.elradex.suryafoundation.FirstPage;
+
+public class FirstPageUpdateListener implements Reply.SuccessListener {
+
+    public final FirstPage activity;
+
+    public FirstPageUpdateListener(FirstPage activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        String serverResponse = (String)response;
+        Log.d("confirmation", serverResponse);
+
+        // Only the exact reply "updated" goes on to fetch the form types. Any other reply asks the
+        // user to get the latest app.
+        if(serverResponse.equals("updated"))
+        {
+            // get form types
+            DispatcherFactory.create(activity.getApplicationContext()).enqueue(new ConfirmationRequest(
+                    activity,
+                    1,
+                    activity.formTypesUrl,
+                    new FirstPageSuccessListener(activity),
+                    new FirstPageErrorCallback(activity)
+            ));
+
+        }
+        else
+        {
+            Toast.makeText(activity.getApplicationContext(),"Please get the latest application",Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import org.elradex.suryafoundation.Otp_verification;
+
+public class OtpSentListener implements f2.p_2.b_2 {
+    public final Otp_verification activity;
+
+    public OtpSentListener(Otp_verification activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void a(Object response)
+    {
+
+        String s = (String)response;
+        activity.otp = s;
+        Log.d("otp","otp received");
+        Toast.makeText(activity.getApplicationContext(),"An Otp Has been sent on your mobile number please",Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,75 @@
+package app;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.HashMap;
+
+import network.BackoffPolicy;
+import network.WebRequest;
+import networktools.DispatcherFactory;
+import org.elradex.suryafoundation.Register_me;
+
+/**
+ * Sends the registration form, but only after both images have been supplied.
+ */
+public class RegisterClickListener implements View.OnClickListener {
+
+	public final Register_me register;
+
+	public RegisterClickListener(Register_me activity) {
+		this.register = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		register.registerButton.setVisibility(View.GONE);
+		// check if images has been uploaded or not
+
+		if (register.adharImageBase64.isEmpty() || register.personalImageBase64.isEmpty()) {
+			Toast.makeText(register.getApplicationContext(), "Please upload all the documents", Toast.LENGTH_SHORT).show();
+			return;
+		}
+
+		// A new map is built on every click, so the fields are read as they are at the moment of
+		// the click.
+		register.requestParams = new HashMap<String, String>();
+		register.requestParams.put("name", register.nameInput.getText().toString());
+		register.requestParams.put("email_id", register.emailInput.getText().toString());
+		register.requestParams.put("doc_number", register.adharNumberInput.getText().toString());
+		register.requestParams.put("mobile", register.mobileNumberInput.getText().toString());
+		register.requestParams.put("adhar_image", register.personalImageBase64);
+		register.requestParams.put("profile_image", register.personalImageBase64);
+
+
+		// This dialog is handed to the response listener, which dismisses it when the reply
+		// arrives.
+		final ProgressDialog progressDialog = new ProgressDialog(register);
+		progressDialog.setMessage("Loading...");
+		progressDialog.show();
+
+		// The request carries the same params map stored on the activity, and 1 is passed through
+		// as the method code.
+		WebRequest registerRequest = new RegisterRequest(
+				register,
+				1,
+				register.registrationUrl,
+				new RegisterResponseListener(register, progressDialog),
+				new RegisterErrorListener(register),
+				register.requestParams
+		);
+
+		DispatcherFactory
+				.create(register.getApplicationContext())
+				.enqueue(registerRequest);
+
+		registerRequest.retryPolicy = new BackoffPolicy(
+				10000,
+				1,
+				1.0F
+		);
+
+	}
+}

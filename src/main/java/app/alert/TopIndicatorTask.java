@@ -1,0 +1,25 @@
+package app.alert;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+public class TopIndicatorTask implements Runnable {
+    public final AlertController alertController;
+    public final View topView;
+    public final View bottomView;
+
+    public TopIndicatorTask(AlertController alertController, View topView, View bottomView) {
+        this.alertController = alertController;
+        this.topView = topView;
+        this.bottomView = bottomView;
+    }
+
+    /**
+     * Makes the same AlertController.c call as on scroll, but later, with the controller's A field
+     * as the first argument.
+     */
+    public void run() {
+        AlertController.c(alertController.A, topView, bottomView);
+    }
+}

@@ -1,0 +1,49 @@
+package app.elevation;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import m4.b_2;
+
+public class ElevationOverlayProvider {
+    // Whether the elevation overlay is enabled in the theme.
+    public final boolean a;
+    // Overlay color.
+    public final int b;
+    // Surface color of the theme.
+    public final int c;
+    // Display density.
+    public final float d;
+
+    // Blends the overlay color over a surface color according to the elevation.
+    public int a(int surfaceColor, float elevation) {
+        // Only an opaque match of the theme's surface color gets an overlay. Other colors, or a
+        // theme with the overlay off, come back unchanged.
+        if (this.a && g0.a_2.e(surfaceColor, 255) == this.c) {
+            float elevationOpacity = 0.0F;
+            // Zero or negative density or elevation leaves opacity at 0, so only the opaque blend
+            // is applied.
+            if (!(this.d <= 0.0F) && !(elevation <= 0.0F)) {
+                float elevationFraction = elevation / this.d;
+                // Example: elevation equal to density gives 4.5 * ln 2 + 2 ≈ 5.12, so about 5%
+                // overlay. The result is capped at 100%.
+                float opFrac = 4.5F * (float)Math.log1p((double)elevationFraction) + 2.0F;
+                elevationOpacity = Math.min(opFrac / 100.0F, 1.0F);
+            }
+
+            int alpha = Color.alpha(surfaceColor);
+            int compositeOverlay = l2.a_2.f0(g0.a_2.e(surfaceColor, 255), this.b, elevationOpacity);
+            // Blending is done at full alpha, then the input's own alpha is put back.
+            return g0.a_2.e(compositeOverlay, alpha);
+        } else {
+            return surfaceColor;
+        }
+    }
+
+    public ElevationOverlayProvider(Context context) {
+        this.a = f5.b_2.b(context, b_2.elevationOverlayEnabled, false);
+        this.b = l2.a_2.U(context, b_2.elevationOverlayColor, 0);
+        this.c = l2.a_2.U(context, b_2.colorSurface, 0);
+        this.d = context.getResources().getDisplayMetrics().density;
+    }
+}

@@ -1,0 +1,41 @@
+package app.forms;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import g2.j_2;
+
+import org.elradex.suryafoundation.MainApplication.Forms_Filled_List.My_jobs;
+
+public class JobItemClickListener implements AdapterView.OnItemClickListener {
+    public final My_jobs jobs;
+
+    public JobItemClickListener(My_jobs jobs) {
+        this.jobs = jobs;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // The row id l, not position i, indexes both formTypeNames and formTypeIds, so both lists
+        // must line up with the spinner's row ids.
+        jobs.formTypeLabel.setText(jobs.formTypeNames.get((int) l));
+        // lastFilter is sent as form_number when the request builds its parameters, so it must be
+        // set before queueing.
+        jobs.lastFilter = jobs.formTypeIds.get((int) l);
+        jobs.selectedFormIndex = (int) l;
+        Toast.makeText(jobs.getApplicationContext(), String.valueOf(jobs.lastFilter), Toast.LENGTH_LONG).show();
+        final ProgressDialog prg = new ProgressDialog(jobs);
+        prg.setMessage("Getting list...");
+        prg.show();
+
+        prg.setCanceledOnTouchOutside(false);
+        // Request method 1 is POST.
+        JobsFormsRequest strReq = new JobsFormsRequest(jobs, 1, jobs.formsUrl, new JobsResponseListener(jobs, prg), new JobsErrorListener(jobs));
+
+        // The response listener holds prg and dismisses it when a reply arrives.
+        j_2.a(jobs.getApplicationContext()).a(strReq);
+
+    }
+}

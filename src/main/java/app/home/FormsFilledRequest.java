@@ -1,0 +1,31 @@
+package app.home;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import f2.p_2;
+import g2.i_2;
+
+public class FormsFilledRequest extends i_2 {
+    public final String userType,userId;
+
+    public FormsFilledRequest(AccountFragment accountFragment, int method, String url, p_2.b_2 listener, p_2.a_2 errorListener,
+                              String userType, String userId) {
+        super(method, url, listener, errorListener);
+        this.userType = userType;
+        this.userId = userId;
+    }
+
+    /**
+     * Sends a fixed "forms_filled" marker plus user type and id. HashMap accepts nulls, so a null
+     * field is sent as null rather than rejected.
+     */
+    @Override
+    public Map<String, String> g() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("forms_filled", "forms_filled");
+        params.put("user_type", userType);
+        params.put("user_id", userId);
+        return params;
+    }
+}

@@ -1,0 +1,34 @@
+package app.parcel;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import y3.b_2;
+
+public final class BundleCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        // The low 16 bits of each header int give the field id; the upper bits never affect which
+        // branch runs.
+        int end = b_2.l(parcel);
+        Bundle bundle = null;
+        // field 2 holds the bundle, every other field is skipped
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            if ((65535 & readInt) != 2) {
+                b_2.k(parcel, readInt);
+            } else {
+                bundle = b_2.a(parcel, readInt);
+            }
+        }
+        b_2.e(parcel, end);
+        // If field 2 never appears, the result wraps a null bundle.
+        return new BundleParcel(bundle);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int size) {
+        return new BundleParcel[size];
+    }
+}

@@ -1,0 +1,43 @@
+package app.util;
+
+import c7.a_2;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+/**
+ * Read-only iterator; the array is held by reference, so later writes to it show through.
+ */
+public final class ArrayIterator<T> implements Iterator<T>, a_2 {
+    public final T[] array;
+    public int index;
+
+    public ArrayIterator(T[] array) {
+        this.array = array;
+    }
+
+    @Override // java.util.Iterator
+    public boolean hasNext() {
+        return this.index < this.array.length;
+    }
+
+    @Override // java.util.Iterator
+    public T next() {
+        try {
+            T[] items = this.array;
+            int current = this.index;
+            this.index = current + 1;
+            return items[current];
+        } catch (ArrayIndexOutOfBoundsException e) {
+            // Undo the increment so that index stays at array.length after a failed call and
+            // hasNext keeps returning false.
+            this.index--;
+            throw new NoSuchElementException(e.getMessage());
+        }
+    }
+
+    @Override // java.util.Iterator
+    public void remove() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+}

@@ -6,10 +6,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.elradex.suryafoundation.FirstPage;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class ConfirmationRequest extends g2.i_2
+public class ConfirmationRequest extends StringRequest
 {
-    public ConfirmationRequest(FirstPage firstPage, int method, String homeActiveConfirmationUrl, f2.p_2.b_2 firstPageLoginListener, f2.p_2.a_2 firstPageErrorListener)
+    public ConfirmationRequest(FirstPage firstPage, int method, String homeActiveConfirmationUrl, Response.Listener firstPageLoginListener, Response.ErrorListener firstPageErrorListener)
     {
 
         super(method, homeActiveConfirmationUrl, firstPageLoginListener, firstPageErrorListener);

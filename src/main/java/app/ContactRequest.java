@@ -5,15 +5,15 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.Reply;
-import networktools.TextRequest;
 import org.elradex.suryafoundation.Contact_us;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class ContactRequest extends TextRequest {
+public class ContactRequest extends StringRequest {
 
 	public final Contact_us activity;
 
-	public ContactRequest(Contact_us activity, int method, String url, Reply.SuccessListener listener, Reply.FailureListener errorListener) {
+	public ContactRequest(Contact_us activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;
 	}

@@ -3,10 +3,11 @@ package app;
 import android.util.Log;
 import android.widget.Toast;
 
-import network.Reply;
 import org.elradex.suryafoundation.Contact_us;
+import com.android.volley.Response;
+import com.android.volley.Request;
 
-public class ContactSubmitListener implements Reply.SuccessListener {
+public class ContactSubmitListener implements Response.Listener {
 
 	public final Contact_us activity;
 
@@ -18,7 +19,7 @@ public class ContactSubmitListener implements Reply.SuccessListener {
 	 * Any success reply, whatever its text, shows the confirmation and closes the contact screen.
 	 */
 	@Override
-	public void onSuccess(Object response) {
+	public void onResponse(Object response) {
 		String serverResponse = (String)response;
 		Log.d("confirmation", serverResponse);
 		Toast.makeText(activity.getApplicationContext(), "Your Request has been processed", Toast.LENGTH_SHORT).show();

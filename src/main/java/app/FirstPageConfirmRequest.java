@@ -5,16 +5,16 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.Reply;
-import networktools.TextRequest;
 import org.elradex.suryafoundation.FirstPage;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class FirstPageConfirmRequest extends TextRequest {
+public class FirstPageConfirmRequest extends StringRequest {
 
     /**
      * The activity is not kept. The request only needs the URL and the listeners.
      */
-    public FirstPageConfirmRequest(FirstPage activity, int method, String confirmationUrl, Reply.SuccessListener listener, Reply.FailureListener errorListener) {
+    public FirstPageConfirmRequest(FirstPage activity, int method, String confirmationUrl, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, confirmationUrl, listener, errorListener);
     }
 

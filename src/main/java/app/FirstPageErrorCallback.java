@@ -3,8 +3,15 @@ package app;
 import android.util.Log;
 
 import org.elradex.suryafoundation.FirstPage;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.TimeoutError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.ServerError;
+import com.android.volley.NetworkError;
 
-public class FirstPageErrorCallback implements f2.p_2.a_2
+public class FirstPageErrorCallback implements Response.ErrorListener
 {
     public FirstPageErrorCallback(FirstPage firstPage)
     {
@@ -13,14 +20,14 @@ public class FirstPageErrorCallback implements f2.p_2.a_2
 
 
     @Override
-    public void a(f2.t_2 error)
+    public void onErrorResponse(VolleyError error)
     {
         Log.d("verror1",error+"");
         try
         {
-            if(!(error instanceof f2.s_2) && !(error instanceof f2.m_2) && !(error instanceof f2.a_2) && !(error instanceof f2.r_2))
+            if(!(error instanceof TimeoutError) && !(error instanceof NoConnectionError) && !(error instanceof AuthFailureError) && !(error instanceof ServerError))
             {
-                if(error instanceof f2.k_2)
+                if(error instanceof NetworkError)
                 {
                 }
             }

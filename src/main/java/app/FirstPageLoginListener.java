@@ -6,8 +6,9 @@ import android.widget.Toast;
 
 import org.elradex.suryafoundation.FirstPage;
 import org.elradex.suryafoundation.MainApplication.MainActivity;
+import com.android.volley.Response;
 
-public class FirstPageLoginListener implements f2.p_2.b_2{
+public class FirstPageLoginListener implements Response.Listener{
 
     public final FirstPage page;
 
@@ -16,7 +17,7 @@ public class FirstPageLoginListener implements f2.p_2.b_2{
     }
 
     @Override
-    public void a(Object response)
+    public void onResponse(Object response)
     {
         String s = (String) response;
         Log.d("validation",s);

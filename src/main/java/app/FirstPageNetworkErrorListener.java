@@ -2,26 +2,26 @@ package app;
 
 import android.util.Log;
 
-import network.AuthFailure;
-import network.NetworkFailure;
-import network.NoConnectionFailure;
-import network.Reply;
-import network.RequestFailure;
-import network.ServerFailure;
-import network.TimeoutFailure;
 import org.elradex.suryafoundation.FirstPage;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.TimeoutError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.ServerError;
+import com.android.volley.NetworkError;
 
 /**
  * Only logs the failure. The FirstPage passed in is not kept.
  */
-public class FirstPageNetworkErrorListener implements Reply.FailureListener {
+public class FirstPageNetworkErrorListener implements Response.ErrorListener {
 
     public FirstPageNetworkErrorListener(FirstPage firstPage) {
 
     }
 
     @Override
-    public void onError(RequestFailure error) {
+    public void onErrorResponse(VolleyError error) {
         // The empty appends leave just String.valueOf(error), so a null error is logged as "null".
         StringBuilder verror = new StringBuilder();
         verror = verror.append("");
@@ -30,11 +30,11 @@ public class FirstPageNetworkErrorListener implements Reply.FailureListener {
         Log.d("verror1", verror.toString());
         // the failure kinds are told apart but not handled
         try {
-            if (error instanceof TimeoutFailure) {
-            } else if (error instanceof NoConnectionFailure) {
-            } else if (error instanceof AuthFailure) {
-            } else if (error instanceof ServerFailure) {
-            } else if (error instanceof NetworkFailure) {
+            if (error instanceof TimeoutError) {
+            } else if (error instanceof NoConnectionError) {
+            } else if (error instanceof AuthFailureError) {
+            } else if (error instanceof ServerError) {
+            } else if (error instanceof NetworkError) {
             }
         } catch (Exception e) {
             Log.d("verror", e.getMessage());

@@ -5,15 +5,15 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.Reply;
-import networktools.TextRequest;
 import org.elradex.suryafoundation.FirstPage;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class FirstPageParamsRequest extends TextRequest {
+public class FirstPageParamsRequest extends StringRequest {
 
     public final Map params;
 
-    public FirstPageParamsRequest(FirstPage activity, int method, String url, Reply.SuccessListener listener, Reply.FailureListener errorListener, Map mData) {
+    public FirstPageParamsRequest(FirstPage activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, Map mData) {
         super(method, url, listener, errorListener);
         this.params = mData;
     }

@@ -5,17 +5,17 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.Reply;
-import networktools.TextRequest;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.elradex.suryafoundation.FirstPage;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class FirstPageRequest extends TextRequest {
+public class FirstPageRequest extends StringRequest {
 
     public final FirstPage activity;
 
-    public FirstPageRequest(FirstPage activity, int method, String url, Reply.SuccessListener listener, Reply.FailureListener errorListener) {
+    public FirstPageRequest(FirstPage activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }

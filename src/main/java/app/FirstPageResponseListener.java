@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import network.Reply;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.elradex.suryafoundation.FirstPage;
 import org.elradex.suryafoundation.MainApplication.MainActivity;
+import com.android.volley.Response;
 
 /**
  * Handles the user lookup reply: it saves the user's details and opens the main screen.
  */
-public class FirstPageResponseListener implements Reply.SuccessListener {
+public class FirstPageResponseListener implements Response.Listener {
     public final FirstPage activity;
 
     public FirstPageResponseListener(FirstPage activity) {
@@ -22,7 +22,7 @@ public class FirstPageResponseListener implements Reply.SuccessListener {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onResponse(Object response) {
         String serverResponse = (String) response;
         Log.d("validation", "received " + serverResponse.length() + " characters");
 

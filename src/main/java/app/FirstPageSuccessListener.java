@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import network.Reply;
 import org.json.JSONArray;
 import org.elradex.suryafoundation.FirstPage;
+import com.android.volley.Response;
 
-public class FirstPageSuccessListener implements Reply.SuccessListener {
+public class FirstPageSuccessListener implements Response.Listener {
     public final FirstPage activity;
 
     public FirstPageSuccessListener(FirstPage activity) {
@@ -16,7 +16,7 @@ public class FirstPageSuccessListener implements Reply.SuccessListener {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onResponse(Object response) {
         String serverResponse = (String)response;
         Log.d("confirmation", serverResponse);
 

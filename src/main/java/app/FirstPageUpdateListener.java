@@ -3,11 +3,11 @@ package app;
 import android.util.Log;
 import android.widget.Toast;
 
-import network.Reply;
-import networktools.DispatcherFactory;
 import org.elradex.suryafoundation.FirstPage;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 
-public class FirstPageUpdateListener implements Reply.SuccessListener {
+public class FirstPageUpdateListener implements Response.Listener {
 
     public final FirstPage activity;
 
@@ -16,7 +16,7 @@ public class FirstPageUpdateListener implements Reply.SuccessListener {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onResponse(Object response) {
         String serverResponse = (String)response;
         Log.d("confirmation", serverResponse);
 
@@ -25,7 +25,7 @@ public class FirstPageUpdateListener implements Reply.SuccessListener {
         if(serverResponse.equals("updated"))
         {
             // get form types
-            DispatcherFactory.create(activity.getApplicationContext()).enqueue(new ConfirmationRequest(
+            Volley.newRequestQueue(activity.getApplicationContext()).add(new ConfirmationRequest(
                     activity,
                     1,
                     activity.formTypesUrl,

@@ -6,9 +6,9 @@ import android.widget.Toast;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.RequestDispatcher;
-import networktools.DispatcherFactory;
 import org.elradex.suryafoundation.login_mobile;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public class LoginClickListener implements View.OnClickListener {
 
@@ -41,7 +41,7 @@ public class LoginClickListener implements View.OnClickListener {
 		// The document number field is sent under the name register_id.
 		mData.put("register_id", activity.documentNumberInput.getText().toString());
 
-		RequestDispatcher requestQueue = DispatcherFactory.create(activity.getApplicationContext());
+		RequestQueue requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
 		// LoginRequest returns this same map from getParams.
 		LoginRequest loginRequest = new LoginRequest(
 				activity,
@@ -52,6 +52,6 @@ public class LoginClickListener implements View.OnClickListener {
 				mData
 		);
 
-		requestQueue.enqueue(loginRequest);
+		requestQueue.add(loginRequest);
 	}
 }

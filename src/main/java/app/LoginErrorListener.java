@@ -2,24 +2,24 @@ package app;
 
 import android.util.Log;
 
-import network.AuthFailure;
-import network.NetworkFailure;
-import network.NoConnectionFailure;
-import network.Reply;
-import network.RequestFailure;
-import network.ServerFailure;
-import network.TimeoutFailure;
 import org.elradex.suryafoundation.login_mobile;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.TimeoutError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.ServerError;
+import com.android.volley.NetworkError;
 
 /**
  * Only logs the failure. The activity passed in is not kept.
  */
-public class LoginErrorListener implements Reply.FailureListener {
+public class LoginErrorListener implements Response.ErrorListener {
 
 	public LoginErrorListener(login_mobile activity) {}
 
 	@Override
-	public void onError(RequestFailure error) {
+	public void onErrorResponse(VolleyError error) {
 		// The empty appends leave just String.valueOf(error), so a null error is logged as "null".
 		StringBuilder verror = new StringBuilder().append("").append(error).append("");
 
@@ -27,13 +27,13 @@ public class LoginErrorListener implements Reply.FailureListener {
 
 		// the failure kinds are told apart but not handled
 		try {
-			if (error instanceof TimeoutFailure) {
+			if (error instanceof TimeoutError) {
 
-			} else if (error instanceof NoConnectionFailure) {
+			} else if (error instanceof NoConnectionError) {
 
-			} else if (error instanceof AuthFailure) {
-			} else if (error instanceof ServerFailure) {
-			} else if (error instanceof NetworkFailure) {
+			} else if (error instanceof AuthFailureError) {
+			} else if (error instanceof ServerError) {
+			} else if (error instanceof NetworkError) {
 
 			}
 		} catch (Exception e) {

@@ -5,15 +5,15 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.Reply;
-import networktools.TextRequest;
 import org.elradex.suryafoundation.login_mobile;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class LoginRequest extends TextRequest {
+public class LoginRequest extends StringRequest {
 
 	public final Map params;
 
-	public LoginRequest(login_mobile activity, int method, String url, Reply.SuccessListener listener, Reply.FailureListener errorListener, Map mData) {
+	public LoginRequest(login_mobile activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, Map mData) {
 		super(method, url, listener, errorListener);
 		this.params = mData;
 	}

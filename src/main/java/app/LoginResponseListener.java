@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import network.Reply;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.elradex.suryafoundation.Otp_verification;
 import org.elradex.suryafoundation.login_mobile;
+import com.android.volley.Response;
 
-public class LoginResponseListener implements Reply.SuccessListener {
+public class LoginResponseListener implements Response.Listener {
 
 	public final login_mobile activity;
 
@@ -19,7 +19,7 @@ public class LoginResponseListener implements Reply.SuccessListener {
 	}
 
 	@Override
-	public void onSuccess(Object response) {
+	public void onResponse(Object response) {
 		String serverResponse = (String)response;
 		Log.d("validation", "received " + serverResponse.length() + " characters");
 

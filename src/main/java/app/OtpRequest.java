@@ -4,11 +4,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.elradex.suryafoundation.Otp_verification;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class OtpRequest extends g2.i_2
+public class OtpRequest extends StringRequest
 {
     public final Otp_verification activity;
-    public OtpRequest(Otp_verification activity, int method, String url, f2.p_2.b_2 otpSentListener, f2.p_2.a_2 otpErrorCallback)
+    public OtpRequest(Otp_verification activity, int method, String url, Response.Listener otpSentListener, Response.ErrorListener otpErrorCallback)
     {
         super(method, url, otpSentListener, otpErrorCallback);
         this.activity=activity;
@@ -20,7 +22,7 @@ public class OtpRequest extends g2.i_2
         Map<String,String> params = new HashMap<>();
 
         params.put("sms_for","otp");
-        params.put("form_filled_for_number",activity.phoneNo);
+        params.put("form_filled_for_number",activity.phone_no);
         return params;
     }
 }

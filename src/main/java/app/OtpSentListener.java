@@ -4,8 +4,9 @@ import android.util.Log;
 import android.widget.Toast;
 
 import org.elradex.suryafoundation.Otp_verification;
+import com.android.volley.Response;
 
-public class OtpSentListener implements f2.p_2.b_2 {
+public class OtpSentListener implements Response.Listener {
     public final Otp_verification activity;
 
     public OtpSentListener(Otp_verification activity) {
@@ -13,7 +14,7 @@ public class OtpSentListener implements f2.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response)
+    public void onResponse(Object response)
     {
 
         String s = (String)response;

@@ -28,7 +28,7 @@ public class OtpVerifyClickListener implements View.OnClickListener{
         {
             Toast.makeText(activity.getApplicationContext(),"Login Successfull",Toast.LENGTH_SHORT).show();
 
-            PrefsHelper.saveUserData(activity.getApplicationContext(),activity.responseArray);
+            PrefsHelper.saveUserData(activity.getApplicationContext(),activity.respArray);
             Intent i = new Intent(activity, MainActivity.class);
 
             activity.startActivity(i);

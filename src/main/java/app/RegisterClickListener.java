@@ -1,15 +1,16 @@
 package app;
 
 import android.app.ProgressDialog;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
 import java.util.HashMap;
 
-import network.BackoffPolicy;
-import network.WebRequest;
-import networktools.DispatcherFactory;
 import org.elradex.suryafoundation.Register_me;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Sends the registration form, but only after both images have been supplied.
@@ -28,7 +29,7 @@ public class RegisterClickListener implements View.OnClickListener {
 		register.registerButton.setVisibility(View.GONE);
 		// check if images has been uploaded or not
 
-		if (register.adharImageBase64.isEmpty() || register.personalImageBase64.isEmpty()) {
+		if (TextUtils.isEmpty(register.adharImageBase64) || TextUtils.isEmpty(register.personalImageBase64)) {
 			Toast.makeText(register.getApplicationContext(), "Please upload all the documents", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -40,7 +41,7 @@ public class RegisterClickListener implements View.OnClickListener {
 		register.requestParams.put("email_id", register.emailInput.getText().toString());
 		register.requestParams.put("doc_number", register.adharNumberInput.getText().toString());
 		register.requestParams.put("mobile", register.mobileNumberInput.getText().toString());
-		register.requestParams.put("adhar_image", register.personalImageBase64);
+		register.requestParams.put("adhar_image", register.adharImageBase64);
 		register.requestParams.put("profile_image", register.personalImageBase64);
 
 
@@ -52,7 +53,7 @@ public class RegisterClickListener implements View.OnClickListener {
 
 		// The request carries the same params map stored on the activity, and 1 is passed through
 		// as the method code.
-		WebRequest registerRequest = new RegisterRequest(
+		Request registerRequest = new RegisterRequest(
 				register,
 				1,
 				register.registrationUrl,
@@ -61,15 +62,15 @@ public class RegisterClickListener implements View.OnClickListener {
 				register.requestParams
 		);
 
-		DispatcherFactory
-				.create(register.getApplicationContext())
-				.enqueue(registerRequest);
+		Volley
+				.newRequestQueue(register.getApplicationContext())
+				.add(registerRequest);
 
-		registerRequest.retryPolicy = new BackoffPolicy(
+		registerRequest.setRetryPolicy(new DefaultRetryPolicy(
 				10000,
 				1,
 				1.0F
-		);
+		));
 
 	}
 }

@@ -2,34 +2,34 @@ package app;
 
 import android.util.Log;
 
-import network.AuthFailure;
-import network.NetworkFailure;
-import network.NoConnectionFailure;
-import network.Reply;
-import network.RequestFailure;
-import network.ServerFailure;
-import network.TimeoutFailure;
 import org.elradex.suryafoundation.Register_me;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.TimeoutError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.ServerError;
+import com.android.volley.NetworkError;
 
 /**
  * Only logs the failure. The activity passed in is not kept.
  */
-public class RegisterErrorListener implements Reply.FailureListener {
+public class RegisterErrorListener implements Response.ErrorListener {
 
 	public RegisterErrorListener(Register_me activity) {}
 
 	@Override
-	public void onError(RequestFailure error) {
+	public void onErrorResponse(VolleyError error) {
 		// Concatenating with "" turns a null error into "null" rather than throwing.
 		Log.d("verror1", "" + error);
 
 		// the failure kinds are told apart but not handled
 		try {
-			if (error instanceof TimeoutFailure) {
-			} else if (error instanceof NoConnectionFailure) {
-			} else if (error instanceof AuthFailure) {
-			} else if (error instanceof ServerFailure) {
-			} else if (error instanceof NetworkFailure) {
+			if (error instanceof TimeoutError) {
+			} else if (error instanceof NoConnectionError) {
+			} else if (error instanceof AuthFailureError) {
+			} else if (error instanceof ServerError) {
+			} else if (error instanceof NetworkError) {
 			}
 		} catch (Exception e) {
 			Log.d("verror", e.getMessage());

@@ -4,12 +4,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.elradex.suryafoundation.Register_me;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class RegisterRequest extends g2.i_2
+public class RegisterRequest extends StringRequest
 {
     public final Map params;
 
-    public RegisterRequest(Register_me register_me, int method, String url, f2.p_2.b_2 registerNewUserListener, f2.p_2.a_2 registerNewUserErrorListener, Map params) {
+    public RegisterRequest(Register_me register_me, int method, String url, Response.Listener registerNewUserListener, Response.ErrorListener registerNewUserErrorListener, Map params) {
         super(method, url, registerNewUserListener, registerNewUserErrorListener);
 
         this.params=params;

@@ -4,13 +4,13 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
-import network.Reply;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.elradex.suryafoundation.Register_me;
+import com.android.volley.Response;
 
-public class RegisterResponseListener implements Reply.SuccessListener {
+public class RegisterResponseListener implements Response.Listener {
 
 	public final Register_me activity;
 	public final ProgressDialog progressDialog;
@@ -21,7 +21,7 @@ public class RegisterResponseListener implements Reply.SuccessListener {
 	}
 
 	@Override
-	public void onSuccess(Object response) {
+	public void onResponse(Object response) {
 		String serverResponse = (String)response;
 		// the response carries the password, so only its size is logged
 		Log.d("server_ressponse", "received " + serverResponse.length() + " characters");

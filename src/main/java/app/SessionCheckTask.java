@@ -7,6 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.elradex.suryafoundation.FirstPage;
 import org.elradex.suryafoundation.MainApplication.MainActivity;
+import com.android.volley.toolbox.Volley;
 
 public class SessionCheckTask implements Runnable{
 
@@ -32,7 +33,7 @@ public class SessionCheckTask implements Runnable{
                     page.finish();
                 } else {
                     // Regular user: validate session
-                    g2.j_2.a(page.getApplicationContext()).a(new FirstPageRequest(page, 1, page.activeConfirmationUrl,
+                    Volley.newRequestQueue(page.getApplicationContext()).add(new FirstPageRequest(page, 1, page.activeConfirmationUrl,
                             new FirstPageLoginListener(page), new FirstPageErrorListener(page)));
                 }
             } catch (JSONException e) {

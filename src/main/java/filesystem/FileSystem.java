@@ -4,8 +4,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import u7.b0_2;
-import u7.z_2;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Abstracts file access behind java.io.File paths so each operation can be given another
@@ -16,13 +16,13 @@ public interface FileSystem {
 
     void createDirectories(File path);
 
-    b0_2 source(File path) throws FileNotFoundException;
+    Source source(File path) throws FileNotFoundException;
 
-    z_2 sink(File path) throws FileNotFoundException;
+    Sink sink(File path) throws FileNotFoundException;
 
     void delete(File path) throws IOException;
 
-    z_2 appendingSink(File path) throws FileNotFoundException;
+    Sink appendingSink(File path) throws FileNotFoundException;
 
     boolean exists(File path);
 

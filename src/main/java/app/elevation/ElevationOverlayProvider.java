@@ -3,7 +3,10 @@ package app.elevation;
 import android.content.Context;
 import android.graphics.Color;
 
-import m4.b_2;
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlayProvider {
     // Whether the elevation overlay is enabled in the theme.
@@ -19,7 +22,7 @@ public class ElevationOverlayProvider {
     public int a(int surfaceColor, float elevation) {
         // Only an opaque match of the theme's surface color gets an overlay. Other colors, or a
         // theme with the overlay off, come back unchanged.
-        if (this.a && g0.a_2.e(surfaceColor, 255) == this.c) {
+        if (this.a && ColorUtils.setAlphaComponent(surfaceColor, 255) == this.c) {
             float elevationOpacity = 0.0F;
             // Zero or negative density or elevation leaves opacity at 0, so only the opaque blend
             // is applied.
@@ -32,18 +35,18 @@ public class ElevationOverlayProvider {
             }
 
             int alpha = Color.alpha(surfaceColor);
-            int compositeOverlay = l2.a_2.f0(g0.a_2.e(surfaceColor, 255), this.b, elevationOpacity);
+            int compositeOverlay = MaterialColors.layer(ColorUtils.setAlphaComponent(surfaceColor, 255), this.b, elevationOpacity);
             // Blending is done at full alpha, then the input's own alpha is put back.
-            return g0.a_2.e(compositeOverlay, alpha);
+            return ColorUtils.setAlphaComponent(compositeOverlay, alpha);
         } else {
             return surfaceColor;
         }
     }
 
     public ElevationOverlayProvider(Context context) {
-        this.a = f5.b_2.b(context, b_2.elevationOverlayEnabled, false);
-        this.b = l2.a_2.U(context, b_2.elevationOverlayColor, 0);
-        this.c = l2.a_2.U(context, b_2.colorSurface, 0);
+        this.a = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.b = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.c = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.d = context.getResources().getDisplayMetrics().density;
     }
 }

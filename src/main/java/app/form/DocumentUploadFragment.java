@@ -16,10 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
-import f2.n_2;
-import f2.o_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -32,12 +30,18 @@ import org.elradex.suryafoundation.MainApplication.myforms.form_three;
 import org.elradex.suryafoundation.R;
 
 import app.PrefsHelper;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen for attaching two images, a personal one and an adhar one, each picked from storage or
  * taken with the camera, then submitting the saved form data with them.
  */
-public class DocumentUploadFragment extends m_2 {
+public class DocumentUploadFragment extends Fragment {
     public String adharImageData, personalImageData;
     public TextView personalImageButton, adharImageButton, submitButton;
     /**
@@ -55,10 +59,10 @@ public class DocumentUploadFragment extends m_2 {
      * changes nothing here.
      */
     @Override
-    public void M(int i, int i2, Intent data) {
-        super.M(i, i2, data);
+    public void onActivityResult(int i, int i2, Intent data) {
+        super.onActivityResult(i, i2, data);
 
-        Toast.makeText(n(), String.valueOf(i), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), String.valueOf(i), Toast.LENGTH_SHORT).show();
 
         if (i == personalImageRequestCode && i2 == Activity.RESULT_OK) {
             Bitmap bitmap;
@@ -69,24 +73,23 @@ public class DocumentUploadFragment extends m_2 {
             // camera capture whose bitmap is the "data" extra.
             if (uri != null) {
                 try {
-                    bitmap = MediaStore.Images.Media.getBitmap(n().getContentResolver(), uri);
+                    bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), uri);
                 } catch (IOException e) {
                     bitmap = null;
                     e.printStackTrace();
                 }
                 personalImageData = encodeBitmap(bitmap);
                 // load the selected image into the preview
-                com.bumptech.glide.h_2 requestBuilder = com.bumptech.glide.b_2.d(n()).l();
-                requestBuilder.H = uri;
-                requestBuilder.J = true;
-                requestBuilder.s(personalImageView);
+                RequestBuilder requestBuilder = Glide.with(getContext()).asDrawable();
+                requestBuilder.load(uri);
+                requestBuilder.into(personalImageView);
             } else {
-                Toast.makeText(n(), "Image captured from camera", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Image captured from camera", Toast.LENGTH_SHORT).show();
                 // The camera path saves the encoded string to prefs at once; the picker path saves
                 // it only when submit is tapped.
                 Bitmap p = (Bitmap) data.getExtras().get("data");
                 personalImageData = encodeBitmap(p);
-                PrefsHelper.saveProfileKey(n(), personalImageData);
+                PrefsHelper.saveProfileKey(getContext(), personalImageData);
                 personalImageView.setImageBitmap(p);
 
             }
@@ -97,22 +100,21 @@ public class DocumentUploadFragment extends m_2 {
 
             if (uri != null) {
                 try {
-                    bitmap = MediaStore.Images.Media.getBitmap(n().getContentResolver(), uri);
+                    bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), uri);
                 } catch (IOException e) {
                     bitmap = null;
                     e.printStackTrace();
                 }
                 adharImageData = encodeBitmap(bitmap);
                 // load the selected image into the preview
-                com.bumptech.glide.h_2 requestBuilder = com.bumptech.glide.b_2.d(n()).l();
-                requestBuilder.H = uri;
-                requestBuilder.J = true;
-                requestBuilder.s(adharImageView);
+                RequestBuilder requestBuilder = Glide.with(getContext()).asDrawable();
+                requestBuilder.load(uri);
+                requestBuilder.into(adharImageView);
             } else {
-                Toast.makeText(n(), "Image captured from camera", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Image captured from camera", Toast.LENGTH_SHORT).show();
                 Bitmap p = (Bitmap) data.getExtras().get("data");
                 adharImageData = encodeBitmap(p);
-                PrefsHelper.saveImageKey(n(), adharImageData);
+                PrefsHelper.saveImageKey(getContext(), adharImageData);
                 adharImageView.setImageBitmap(p);
             }
             adharImageView.setVisibility(View.VISIBLE);
@@ -129,7 +131,7 @@ public class DocumentUploadFragment extends m_2 {
         // Form Data request
 
             Map<String, String> paramsMap = new HashMap<String, String>();
-            String formData = PrefsHelper.getFormData(n());
+            String formData = PrefsHelper.getListKey(getContext());
             // The form data is stored as "{k1=v1, k2=v2}". The outer braces are cut off and the
             // rest is split on commas, then each pair on "=". For example, "{name=A, age=30}"
             // gives name→A and age→30. Keys and values must therefore not contain ',' or '='.
@@ -146,28 +148,28 @@ public class DocumentUploadFragment extends m_2 {
             // The user data must be a JSON array with at least five entries. Index 0 becomes
             // form_filler_id and index 4 becomes form_filler_type; a shorter array makes get throw
             // JSONException.
-            JSONArray userData = new JSONArray(PrefsHelper.getUserData(n()));
+            JSONArray userData = new JSONArray(PrefsHelper.getUserKey(getContext()));
 
 
             paramsMap.put("form_filler_id", userData.get(0).toString());
             paramsMap.put("form_filler_type", userData.get(4).toString());
             // The images are read back from prefs, not from the fields. The submit handler saves
             // the fields there first.
-            paramsMap.put("adhar_image", PrefsHelper.getImageKey(n()));
-            paramsMap.put("profile_image", PrefsHelper.getProfileKey(n()));
+            paramsMap.put("adhar_image", PrefsHelper.getImageKey(getContext()));
+            paramsMap.put("profile_image", PrefsHelper.getProfileKey(getContext()));
 
 
-            final ProgressDialog progressDialog1 = new ProgressDialog(n());
+            final ProgressDialog progressDialog1 = new ProgressDialog(getContext());
             progressDialog1.setMessage("Loading...");
 
             progressDialog1.show();
-            o_2 requestQueue = g2.j_2.a(n());
-            n_2 request = new FormDataRequest(this, 1,
+            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            Request request = new FormDataRequest(this, 1,
                             formDataUrl,
                             new FormUploadListener(this, progressDialog1, formDataUrl),
                             new VolleyErrorLogger2(this), paramsMap);
-            requestQueue.a(request);
-            request.m = new f2.f_2(10000, 1, 1.0F);
+            requestQueue.add(request);
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
 
 
     }
@@ -186,7 +188,7 @@ public class DocumentUploadFragment extends m_2 {
     }
 
     @Override
-    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.form_three_page_two, viewGroup, false);
 
         personalImageButton = view.findViewById(R.id.personalimage);
@@ -204,26 +206,26 @@ public class DocumentUploadFragment extends m_2 {
             Intent intent_upload = new Intent();
             intent_upload.setType("image/*");
             intent_upload.setAction(Intent.ACTION_GET_CONTENT);
-            t0(Intent.createChooser(intent_upload, "Select Picture"), personalImageRequestCode);
+            startActivityForResult(Intent.createChooser(intent_upload, "Select Picture"), personalImageRequestCode);
         });
 
         adharImageButton.setOnClickListener(view12 -> {
             Intent intent_upload1 = new Intent();
             intent_upload1.setType("image/*");
             intent_upload1.setAction(Intent.ACTION_GET_CONTENT);
-            t0(Intent.createChooser(intent_upload1, "Select picture"), adharImageRequestCode);
+            startActivityForResult(Intent.createChooser(intent_upload1, "Select picture"), adharImageRequestCode);
         });
 
         // ACTION_IMAGE_CAPTURE without EXTRA_OUTPUT returns only a small thumbnail, in the "data"
         // extra that M reads.
         capturePersonalButton.setOnClickListener(view13 -> {
             Intent imageIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            t0(imageIntent, personalImageRequestCode);
+            startActivityForResult(imageIntent, personalImageRequestCode);
         });
 
         captureAdharButton.setOnClickListener(view14 -> {
             Intent imageIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            t0(imageIntent, adharImageRequestCode);
+            startActivityForResult(imageIntent, adharImageRequestCode);
         });
 
         submitButton.setOnClickListener(view15 -> {
@@ -233,14 +235,14 @@ public class DocumentUploadFragment extends m_2 {
             if (adharImageData != null && personalImageData != null
                     && !adharImageData.isEmpty() && !personalImageData.isEmpty()) {
 
-                PrefsHelper.saveImageKey(n(), adharImageData);
-                PrefsHelper.saveProfileKey(n(), personalImageData);
+                PrefsHelper.saveImageKey(getContext(), adharImageData);
+                PrefsHelper.saveProfileKey(getContext(), personalImageData);
 
                 // Form data counts as missing when it is empty or exactly "{}". In that case the
                 // user is sent back to page 0 of the pager.
-                if (!PrefsHelper.getFormData(n()).isEmpty() && !PrefsHelper.getFormData(n()).equals("{}")) {
-                    if (!PrefsHelper.getImageKey(n()).isEmpty() && !PrefsHelper.getProfileKey(n()).isEmpty()) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(h());
+                if (!PrefsHelper.getListKey(getContext()).isEmpty() && !PrefsHelper.getListKey(getContext()).equals("{}")) {
+                    if (!PrefsHelper.getImageKey(getContext()).isEmpty() && !PrefsHelper.getProfileKey(getContext()).isEmpty()) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                         builder.setTitle("My Job");
                         builder.setMessage("Are you sure you want to submit?");
                         // The upload starts only from the dialog's Yes button.
@@ -249,15 +251,15 @@ public class DocumentUploadFragment extends m_2 {
                         builder.show();
 
                     } else {
-                        Toast.makeText(n(), "Please Upload all the documents first", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getContext(), "Please Upload all the documents first", Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Toast.makeText(n(), "Fill up the form first", Toast.LENGTH_LONG).show();
-                    ((form_three) n()).viewPager.setCurrentItem(0);
+                    Toast.makeText(getContext(), "Fill up the form first", Toast.LENGTH_LONG).show();
+                    ((form_three) getContext()).viewPager.setCurrentItem(0);
                 }
 
             } else {
-                Toast.makeText(n(), "Please upload all the documents", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Please upload all the documents", Toast.LENGTH_SHORT).show();
             }
         });
         return view;

@@ -1,14 +1,15 @@
 package app.form;
 
-import f2.p_2;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class FormDataRequest extends g2.i_2 {
+public class FormDataRequest extends StringRequest {
     public final Map<String, String> params;
 
-    public FormDataRequest(DocumentUploadFragment fragment, int method, String url, p_2.b_2 listener, p_2.a_2 errorListener, Map<String, String> params) {
+    public FormDataRequest(DocumentUploadFragment fragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, Map<String, String> params) {
         super(method, url, listener, errorListener);
         this.params = params;
     }

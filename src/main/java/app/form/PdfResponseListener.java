@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import f2.p_2;
 
 import app.pdf.PdfViewerDialog;
+import com.android.volley.Response;
 
-public class PdfResponseListener implements p_2.b_2 {
+public class PdfResponseListener implements Response.Listener {
     public final ProgressDialog progressDialog;
     public final DocumentUploadFragment fragment;
 
@@ -20,18 +20,18 @@ public class PdfResponseListener implements p_2.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String s = (String) o;
         Log.d("server_ressponse", s);
         progressDialog.dismiss();
-        Toast.makeText(fragment.n(), s, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), s, Toast.LENGTH_SHORT).show();
         // Only a reply containing "/generatedpdfs/" opens the viewer; any other text is shown only
         // as the toast above.
         if (s.contains("/generatedpdfs/")) {
 
-            PdfViewerDialog pdfViewerDialog = new PdfViewerDialog(fragment.n(),fragment.pdfUrl, s);
-            // The cast requires fragment.n() to be a FragmentActivity.
-            pdfViewerDialog.y0(((FragmentActivity) fragment.n()).u(), pdfViewerDialog.A);
+            PdfViewerDialog pdfViewerDialog = new PdfViewerDialog(fragment.getContext(),fragment.pdfUrl, s);
+            // The cast requires fragment.getContext() to be a FragmentActivity.
+            pdfViewerDialog.show(((FragmentActivity) fragment.getContext()).getSupportFragmentManager(), pdfViewerDialog.getTag());
         }
     }
 }

@@ -1,33 +1,34 @@
 package app.form;
 
 import android.util.Log;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.TimeoutError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.ServerError;
+import com.android.volley.NetworkError;
 
-import f2.k_2;
-import f2.m_2;
-import f2.p_2;
-import f2.r_2;
-import f2.s_2;
-import f2.t_2;
 
 /**
  * Error listener for the form upload; it only writes the error to the log under "verror1".
  */
-public class VolleyErrorLogger2 implements p_2.a_2 {
+public class VolleyErrorLogger2 implements Response.ErrorListener {
     public VolleyErrorLogger2(DocumentUploadFragment fragment) {
 
     }
 
     @Override
-    public void a(t_2 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         Log.d("verror1", "" + volleyError);
 
         try {
 
-            if (volleyError instanceof s_2) {
-            } else if (volleyError instanceof m_2) {
-            } else if (volleyError instanceof f2.a_2) {
-            } else if (volleyError instanceof r_2) {
-            } else if (volleyError instanceof k_2) {
+            if (volleyError instanceof TimeoutError) {
+            } else if (volleyError instanceof NoConnectionError) {
+            } else if (volleyError instanceof AuthFailureError) {
+            } else if (volleyError instanceof ServerError) {
+            } else if (volleyError instanceof NetworkError) {
             }
         } catch (Exception e) {
             Log.d("verror", e.getMessage());

@@ -13,16 +13,16 @@ import java.util.ArrayList;
 import org.elradex.suryafoundation.R;
 
 /**
- * Lists FilledForm rows. e() creates a row holder, d() binds one, and a() gives the count from
+ * Lists FilledForm rows. onCreateViewHolder() creates a row holder, onBindViewHolder() binds one, and getItemCount() gives the count from
  * items.
  */
-public class FormsAdapter extends RecyclerView.d_2 {
+public class FormsAdapter extends RecyclerView.Adapter {
 
     public ArrayList<FilledForm> items;
     public Context context;
 
     public FormsAdapter(ArrayList<FilledForm> data, Context ctx) {
-        // The list is held by reference, so a() and binding read its current contents.
+        // The list is held by reference, so getItemCount() and binding read its current contents.
         this.items = data;
         this.context = ctx;
 
@@ -30,7 +30,7 @@ public class FormsAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public FormViewHolder e(ViewGroup parent, int viewType) {
+    public FormViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_forms_filled, parent, false);
         FormViewHolder vh = new FormViewHolder(v);
@@ -38,7 +38,7 @@ public class FormsAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void d(RecyclerView.z_2 viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         FormViewHolder holder = (FormViewHolder) viewHolder;
         holder.viewButton.setText("View");
         holder.nameView.setText(items.get(position).name);
@@ -51,14 +51,14 @@ public class FormsAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     /**
      * Looks up the four text views once per inflated row so binding does no view searches.
      */
-    public static class FormViewHolder extends RecyclerView.z_2 {
+    public static class FormViewHolder extends RecyclerView.ViewHolder {
 
         public TextView nameView, jobTypeView, dateView, viewButton;
 

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import g2.j_2;
 
 import org.elradex.suryafoundation.MainApplication.Forms_Filled_List.My_jobs;
+import com.android.volley.toolbox.Volley;
 
 public class JobItemClickListener implements AdapterView.OnItemClickListener {
     public final My_jobs jobs;
@@ -35,7 +35,7 @@ public class JobItemClickListener implements AdapterView.OnItemClickListener {
         JobsFormsRequest strReq = new JobsFormsRequest(jobs, 1, jobs.formsUrl, new JobsResponseListener(jobs, prg), new JobsErrorListener(jobs));
 
         // The response listener holds prg and dismisses it when a reply arrives.
-        j_2.a(jobs.getApplicationContext()).a(strReq);
+        Volley.newRequestQueue(jobs.getApplicationContext()).add(strReq);
 
     }
 }

@@ -4,9 +4,7 @@ import android.util.Log;
 
 import app.PrefsHelper;
 
-import f2.p_2;
 
-import g2.i_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,11 +12,13 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.elradex.suryafoundation.MainApplication.Forms_Filled_List.My_jobs;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class JobsFormsRequest extends i_2 {
+public class JobsFormsRequest extends StringRequest {
     public final My_jobs jobs;
 
-    public JobsFormsRequest(My_jobs jobs, int method, String url, p_2.b_2 listener, p_2.a_2 errorListener) {
+    public JobsFormsRequest(My_jobs jobs, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.jobs = jobs;
     }

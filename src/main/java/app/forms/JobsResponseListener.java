@@ -3,13 +3,13 @@ package app.forms;
 import android.app.ProgressDialog;
 import android.util.Log;
 
-import f2.p_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.elradex.suryafoundation.MainApplication.Forms_Filled_List.My_jobs;
+import com.android.volley.Response;
 
-public class JobsResponseListener implements p_2.b_2 {
+public class JobsResponseListener implements Response.Listener {
     public final My_jobs jobs;
     public final ProgressDialog prg;
 
@@ -19,7 +19,7 @@ public class JobsResponseListener implements p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String s = (String) response;
         Log.d("server_list", s);
         // The dialog is dismissed before parsing, so a malformed body still closes it.

@@ -17,9 +17,9 @@ public class AboutUsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.drawerLayout.b(GravityCompat.START);
+        activity.drawerLayout.closeDrawer(GravityCompat.START);
         Intent aboutIntent = new Intent(activity, About_Us.class);
         activity.startActivity(aboutIntent);
-        activity.drawerLayout.b(GravityCompat.START);
+        activity.drawerLayout.closeDrawer(GravityCompat.START);
     }
 }

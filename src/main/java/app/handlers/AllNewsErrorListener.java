@@ -3,16 +3,16 @@ package app.handlers;
 import android.util.Log;
 
 import org.elradex.suryafoundation.MainApplication.All_News;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.TimeoutError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.ServerError;
+import com.android.volley.NetworkError;
 
-import f2.a_2;
-import f2.k_2;
-import f2.m_2;
-import f2.p_2;
-import f2.r_2;
-import f2.s_2;
-import f2.t_2;
 
-public class AllNewsErrorListener implements p_2.a_2 {
+public class AllNewsErrorListener implements Response.ErrorListener {
 
     /**
      * The All_News argument is accepted but not stored.
@@ -21,18 +21,18 @@ public class AllNewsErrorListener implements p_2.a_2 {
     }
 
     @Override
-    public void a(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         // Concatenating with an empty string turns a null message into the text "null", so the log
         // call always gets a string.
         String errorMessage = "" + error.getMessage();
         Log.d("verror1", errorMessage);
 
         try {
-            if (error instanceof s_2 ||
-                    error instanceof m_2 ||
-                    error instanceof a_2 ||
-                    error instanceof r_2 ||
-                    error instanceof k_2) {
+            if (error instanceof TimeoutError ||
+                    error instanceof NoConnectionError ||
+                    error instanceof AuthFailureError ||
+                    error instanceof ServerError ||
+                    error instanceof NetworkError) {
                 // no special handling per error type
             }
         } catch (Exception e) {

@@ -8,13 +8,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.elradex.suryafoundation.MainApplication.All_News;
 
-import app.resources.LatestUpdatesAdapter;
-import f2.p_2;
+import app.adapters.LatestUpdatesAdapter;
+import com.android.volley.Response;
 
 /**
  * Builds the All_News list from a String body that holds a JSON array.
  */
-public class AllNewsListener implements p_2.b_2 {
+public class AllNewsListener implements Response.Listener {
     public final All_News news;
 
     public AllNewsListener(All_News news) {
@@ -22,7 +22,7 @@ public class AllNewsListener implements p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // Any non-String response throws ClassCastException here, and a null one throws on isEmpty
         // below.
         String responsestring = (String) response;
@@ -34,9 +34,9 @@ public class AllNewsListener implements p_2.b_2 {
                 JSONArray array = new JSONArray(responsestring);
                 Log.d("wordpress_json", String.valueOf(array.length()));
                 Log.d("wordpress_json", array.toString());
-                news.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                news.latestUpdatesList.setLayoutManager(new LinearLayoutManager(news, 1, false));
                 LatestUpdatesAdapter adapter = new LatestUpdatesAdapter(news, array, false, false, 0);
-                news.recyclerView.setAdapter(adapter);
+                news.latestUpdatesList.setAdapter(adapter);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -17,7 +17,7 @@ public class ContactUsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.drawerLayout.b(GravityCompat.START);
+        activity.drawerLayout.closeDrawer(GravityCompat.START);
         Intent contactIntent = new Intent(activity, Contact_us.class);
         activity.startActivity(contactIntent);
     }

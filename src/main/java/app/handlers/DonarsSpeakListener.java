@@ -10,13 +10,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.elradex.suryafoundation.MainApplication.All_donars_Speak;
 
-import app.resources.DonarSpeakAdapter;
-import f2.p_2;
+import app.adapters.DonarSpeakAdapter;
+import com.android.volley.Response;
 
 /**
  * Builds the All_donars_Speak list from a String body that holds a JSON array.
  */
-public class DonarsSpeakListener implements p_2.b_2 {
+public class DonarsSpeakListener implements Response.Listener {
     public final All_donars_Speak speak;
 
     public DonarsSpeakListener(All_donars_Speak speak) {
@@ -24,7 +24,7 @@ public class DonarsSpeakListener implements p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // Any non-String response throws ClassCastException here, and a null one throws on isEmpty
         // below.
         String responsestring = (String) response;
@@ -36,14 +36,14 @@ public class DonarsSpeakListener implements p_2.b_2 {
                 JSONArray array = new JSONArray(responsestring);
                 Log.d("wordpress_json", String.valueOf(array.length()));
                 Log.d("wordpress_json", array.toString());
-                RecyclerView recyclerView = speak.recyclerView;
+                RecyclerView recyclerView = speak.latestUpdatesList;
                 speak.getApplicationContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(speak, 1, false));
                 Context context = speak.getApplicationContext();
                 // DonarSpeakAdapter takes four arguments, with no trailing int, and gets the
                 // application context.
                 DonarSpeakAdapter adapter = new DonarSpeakAdapter(context, array, false, false);
-                speak.recyclerView.setAdapter(adapter);
+                speak.latestUpdatesList.setAdapter(adapter);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -17,7 +17,7 @@ public class EventsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.drawerLayout.b(GravityCompat.START);
+        activity.drawerLayout.closeDrawer(GravityCompat.START);
         Intent eventsIntent = new Intent(activity, events.class);
         activity.startActivity(eventsIntent);
     }

@@ -17,9 +17,9 @@ public class MyJobsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.drawerLayout.b(GravityCompat.START);
+        activity.drawerLayout.closeDrawer(GravityCompat.START);
         Intent myFormsIntent = new Intent(activity, My_jobs.class);
         activity.startActivity(myFormsIntent);
-        activity.drawerLayout.b(GravityCompat.START);
+        activity.drawerLayout.closeDrawer(GravityCompat.START);
     }
 }

@@ -5,16 +5,16 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-import g2.i_2;
 import org.elradex.suryafoundation.MainApplication.All_News;
-import f2.p_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class NewsCategoryRequest extends i_2 {
+public class NewsCategoryRequest extends StringRequest {
 
     /**
      * The All_News argument is not passed to the superclass or kept.
      */
-    public NewsCategoryRequest(All_News news, int method, String newsApi, p_2.b_2 listener, p_2.a_2 errorListener) {
+    public NewsCategoryRequest(All_News news, int method, String newsApi, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, newsApi, listener, errorListener);
     }
 

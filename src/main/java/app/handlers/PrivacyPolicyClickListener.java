@@ -17,9 +17,9 @@ public class PrivacyPolicyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.drawerLayout.b(GravityCompat.START);
+        activity.drawerLayout.closeDrawer(GravityCompat.START);
         Intent privacyIntent = new Intent(activity, Privacy_Policy.class);
         activity.startActivity(privacyIntent);
-        activity.drawerLayout.b(GravityCompat.START);
+        activity.drawerLayout.closeDrawer(GravityCompat.START);
     }
 }

@@ -10,13 +10,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.elradex.suryafoundation.MainApplication.All_Updates;
 
-import app.resources.FormsTypeAdapter;
-import f2.p_2;
+import app.adapters.FormsTypeAdapter;
+import com.android.volley.Response;
 
 /**
  * Builds the All_Updates list from a String body that holds a JSON array.
  */
-public class UpdatesListener implements p_2.b_2 {
+public class UpdatesListener implements Response.Listener {
     public final All_Updates updates;
 
     public UpdatesListener(All_Updates updates) {
@@ -24,7 +24,7 @@ public class UpdatesListener implements p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // Any non-String response throws ClassCastException here, and a null one throws on isEmpty
         // below.
         String responsestring = (String) response;
@@ -36,15 +36,15 @@ public class UpdatesListener implements p_2.b_2 {
                 JSONArray array = new JSONArray(responsestring);
                 Log.d("wordpress_json", String.valueOf(array.length()));
                 Log.d("wordpress_json", array.toString());
-                RecyclerView recyclerView = updates.recyclerView;
+                RecyclerView recyclerView = updates.latestUpdatesList;
                 updates.getApplicationContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(updates, 1, false));
                 Context context = updates.getApplicationContext();
                 // This adapter gets the application context, not the activity.
                 FormsTypeAdapter adapter = new FormsTypeAdapter(context, array, false, false, 0);
-                updates.recyclerView.setAdapter(adapter);
+                updates.latestUpdatesList.setAdapter(adapter);
                 // Keeps the list from scrolling on its own, so it moves with its scrolling parent.
-                updates.recyclerView.setNestedScrollingEnabled(false);
+                updates.latestUpdatesList.setNestedScrollingEnabled(false);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

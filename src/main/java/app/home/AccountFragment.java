@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 
@@ -23,15 +23,19 @@ import org.elradex.suryafoundation.MainApplication.Forms_Filled_List.My_jobs;
 import org.elradex.suryafoundation.R;
 
 import app.PrefsHelper;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
-public class AccountFragment extends m_2 {
+public class AccountFragment extends Fragment {
     public TextView nameView, userTypeView, mobileView, emailView, filledFormsView, freeFormsView, todayFormsView;
     public CircleImageView personImage;
     public String imageUrl = "";
     public String statusUrl = "";
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.account, container, false);
         personImage = rootView.findViewById(R.id.persons_image);
         nameView = rootView.findViewById(R.id.persons_name);
@@ -47,14 +51,14 @@ public class AccountFragment extends m_2 {
             // Stored user data is read by position: 0 id, 1 name, 2 email, 3 mobile, 4 user type,
             // 5 photo path. A parse failure or short array skips the rest of this block, so no
             // status request is sent.
-            JSONArray jsonArray = new JSONArray(PrefsHelper.getUserKey(n()));
+            JSONArray jsonArray = new JSONArray(PrefsHelper.getUserKey(getContext()));
 
             String url = "https://www.charity-portal.example/master/get_forms_status.php";
             statusUrl = url;
 
             // The photo path is resolved against the parent of the team folder through "../".
             imageUrl = "https://www.charity-portal.example/master/admin_final/team/../" + jsonArray.get(5).toString();
-            Glide.with(n()).load(imageUrl).into(personImage);
+            Glide.with(getContext()).load(imageUrl).into(personImage);
             nameView.setText(jsonArray.get(1).toString());
             emailView.setText(jsonArray.get(2).toString());
             mobileView.setText(jsonArray.get(3).toString());
@@ -65,11 +69,11 @@ public class AccountFragment extends m_2 {
             String userType = jsonArray.get(4).toString();
             String userId = jsonArray.get(0).toString();
 
-            f2.o_2 requestQueue = g2.j_2.a(n());
+            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
             // FormsStatusListener fills the three count views when the response arrives.
-            f2.n_2 request = new FormsFilledRequest(this, 1, url, new FormsStatusListener(this), new OuterErrorListener(this), userType, userId);
-            requestQueue.a(request);
-            request.m = new f2.f_2(10000, 1, 1.0f);
+            Request request = new FormsFilledRequest(this, 1, url, new FormsStatusListener(this), new OuterErrorListener(this), userType, userId);
+            requestQueue.add(request);
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -99,13 +103,13 @@ public class AccountFragment extends m_2 {
                     // 5 can no longer be read from it.
                     JSONArray userData = new JSONArray();
 
-                    PrefsHelper.saveUserData(n(), userData);
+                    PrefsHelper.saveUserData(getContext(), userData);
 
-                    Log.d("userdata", PrefsHelper.getUserKey(n()).toString());
+                    Log.d("userdata", PrefsHelper.getUserKey(getContext()).toString());
 
-                    Intent nextScreen = new Intent(n(), FirstPage.class);
-                    s0(nextScreen);
-                    h().finish();
+                    Intent nextScreen = new Intent(getContext(), FirstPage.class);
+                    startActivity(nextScreen);
+                    getActivity().finish();
 
                 }
             });
@@ -117,8 +121,8 @@ public class AccountFragment extends m_2 {
             @Override
             public void onClick(View view) {
 
-                Intent notificationIntent = new Intent(n(), My_jobs.class);
-                s0(notificationIntent);
+                Intent notificationIntent = new Intent(getContext(), My_jobs.class);
+                startActivity(notificationIntent);
             }
         });
 

@@ -3,10 +3,10 @@ package app.home;
 import android.util.Log;
 
 import org.json.JSONException;
+import com.android.volley.Response;
 
-import f2.p_2;
 
-public class BannersResponseListener implements p_2.b_2 {
+public class BannersResponseListener implements Response.Listener {
     public final HomeFragment home;
 
     public BannersResponseListener(HomeFragment home) {
@@ -18,7 +18,7 @@ public class BannersResponseListener implements p_2.b_2 {
      * set up.
      */
     @Override
-    public void a(Object resp) {
+    public void onResponse(Object resp) {
         String response = (String) resp;
         Log.e("wordpress_Data", response);
         if (!response.isEmpty()){

@@ -5,12 +5,13 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-import f2.p_2;
 import org.elradex.suryafoundation.MainApplication.fragments.All_Forms_Types;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class CategoriesRequest extends g2.i_2 {
+public class CategoriesRequest extends StringRequest {
 
-    public CategoriesRequest(All_Forms_Types all_forms_types, int method, String s, p_2.b_2 listener, p_2.a_2 errorListener) {
+    public CategoriesRequest(All_Forms_Types all_forms_types, int method, String s, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, s, listener, errorListener);
     }
 

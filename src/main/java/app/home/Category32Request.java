@@ -4,12 +4,12 @@ import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-import f2.p_2;
-import g2.i_2;
 
-public class Category32Request extends i_2 {
-    public Category32Request(FormsTypeFragment formsTypeFragment, int method, String url, p_2.b_2 listener, p_2.a_2 errorListener) {
+public class Category32Request extends StringRequest {
+    public Category32Request(FormsTypeFragment formsTypeFragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 

@@ -4,12 +4,13 @@ import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-import f2.p_2;
 
-public class ConfirmationRequest extends g2.i_2 {
+public class ConfirmationRequest extends StringRequest {
 
-    public ConfirmationRequest(TeamFragment fragment, int method, String s, p_2.b_2 listener, p_2.a_2 errorListener) {
+    public ConfirmationRequest(TeamFragment fragment, int method, String s, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, s, listener, errorListener);
     }
 

@@ -10,9 +10,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import app.adapters.DonarSpeakAdapter;
-import f2.p_2;
+import com.android.volley.Response;
 
-public class DonarSpeakResponseListener implements p_2.b_2 {
+public class DonarSpeakResponseListener implements Response.Listener {
     public final HomeFragment home;
 
     public DonarSpeakResponseListener(HomeFragment home) {
@@ -24,7 +24,7 @@ public class DonarSpeakResponseListener implements p_2.b_2 {
      * or a parse error leaves donarSpeakList without an adapter.
      */
     @Override
-    public void a(Object resp) {
+    public void onResponse(Object resp) {
         String response = (String) resp;
         Log.e("data_donation", response);
         if (!response.isEmpty()) {
@@ -35,9 +35,9 @@ public class DonarSpeakResponseListener implements p_2.b_2 {
                 Log.d("wordpress_json", array.toString());
 
                 RecyclerView latestUpdates = home.donarSpeakList;
-                latestUpdates.setLayoutManager(new LinearLayoutManager(home.n(),
+                latestUpdates.setLayoutManager(new LinearLayoutManager(home.getContext(),
                         LinearLayoutManager.HORIZONTAL, false));
-                Context context = home.n();
+                Context context = home.getContext();
                 DonarSpeakAdapter adapter = new DonarSpeakAdapter(context, array
                         , false, true);
                 home.donarSpeakList.setAdapter(adapter);

@@ -23,14 +23,14 @@ public class FormFourClickListener implements View.OnClickListener {
         // index 4 blocks form four. Short or malformed data throws, the error is printed, and the
         // tap does nothing.
         try {
-            JSONArray userDetail = new JSONArray(PrefsHelper.getUserKey(formsType.n()));
+            JSONArray userDetail = new JSONArray(PrefsHelper.getUserKey(formsType.getContext()));
             if (userDetail.get(4).toString().equals("guest")) {
-                Toast.makeText(formsType.n(), "Please login via register Id or create one",
+                Toast.makeText(formsType.getContext(), "Please login via register Id or create one",
                         Toast.LENGTH_SHORT).show();
             } else {
-                Intent mainIntent = new Intent(formsType.h(), form_one_and_two.class);
+                Intent mainIntent = new Intent(formsType.getActivity(), form_one_and_two.class);
                 mainIntent.putExtra("form_type", "four");
-                formsType.s0(mainIntent);
+                formsType.startActivity(mainIntent);
             }
         } catch (JSONException e) {
             e.printStackTrace();

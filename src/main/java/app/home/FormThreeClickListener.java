@@ -18,8 +18,8 @@ public class FormThreeClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Intent mainIntent = new Intent(formsType.h(), form_three.class);
+        Intent mainIntent = new Intent(formsType.getActivity(), form_three.class);
         mainIntent.putExtra("form_type", "three");
-        formsType.s0(mainIntent);
+        formsType.startActivity(mainIntent);
     }
 }

@@ -2,14 +2,14 @@ package app.home;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-import f2.p_2;
-import g2.i_2;
 
-public class FormsFilledRequest extends i_2 {
+public class FormsFilledRequest extends StringRequest {
     public final String userType,userId;
 
-    public FormsFilledRequest(AccountFragment accountFragment, int method, String url, p_2.b_2 listener, p_2.a_2 errorListener,
+    public FormsFilledRequest(AccountFragment accountFragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener,
                               String userType, String userId) {
         super(method, url, listener, errorListener);
         this.userType = userType;

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import com.android.volley.Response;
 
-import f2.p_2;
 
-public class FormsStatusListener implements p_2.b_2 {
+public class FormsStatusListener implements Response.Listener {
     public final AccountFragment fragment;
 
     public FormsStatusListener(AccountFragment fragment){
@@ -15,7 +15,7 @@ public class FormsStatusListener implements p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String countedStatus = (String) response;
 
         Log.d("response",countedStatus);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -26,13 +26,14 @@ import org.elradex.suryafoundation.R;
 
 import app.PrefsHelper;
 import app.adapters.FormsTypeAdapter;
-import e0.a_2;
+import androidx.core.content.ContextCompat;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Shows the form shortcuts and a slider of category pages. Each page's items come from
  * wordpressData, which FormsTypeResponseListener fills.
  */
-public class FormsTypeFragment extends m_2 {
+public class FormsTypeFragment extends Fragment {
 
 
     public TextView form04Text, form03Text, loveToDoText, viewAllText;
@@ -53,7 +54,7 @@ public class FormsTypeFragment extends m_2 {
      * that response arrives and calls showTab(0).
      */
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
 
@@ -66,11 +67,11 @@ public class FormsTypeFragment extends m_2 {
         programsIcon = llContent.findViewById(R.id.programs_icon);
 
         HashMap<String, String> mapstring = new HashMap<>();
-        PrefsHelper.saveListKey(n(), mapstring);
+        PrefsHelper.saveListKey(getContext(), mapstring);
         String url = "https://www.ngo.example/master/get_json_wordpress.php";
         Log.d("url_wordpress", "" + url);
 
-        g2.j_2.a(n()).a(new Category32Request(this, 1, url,
+        Volley.newRequestQueue(getContext()).add(new Category32Request(this, 1, url,
                 new FormsTypeResponseListener(this),
                 new FormsTypeErrorListener(this)));
 
@@ -83,8 +84,8 @@ public class FormsTypeFragment extends m_2 {
         viewAllText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mainIntent = new Intent(n(), All_Forms_Types.class);
-                s0(mainIntent);
+                Intent mainIntent = new Intent(getContext(), All_Forms_Types.class);
+                startActivity(mainIntent);
             }
         });
         return llContent;
@@ -95,12 +96,12 @@ public class FormsTypeFragment extends m_2 {
      * Resets the list, profile and image preferences to empty values after the superclass call.
      */
     @Override
-    public void W() {
-        super.W();
+    public void onResume() {
+        super.onResume();
         HashMap<String, String> mapstring = new HashMap<>();
-        PrefsHelper.saveListKey(n(), mapstring);
-        PrefsHelper.saveProfileKey(n(), "");
-        PrefsHelper.saveImageKey(n(), "");
+        PrefsHelper.saveListKey(getContext(), mapstring);
+        PrefsHelper.saveProfileKey(getContext(), "");
+        PrefsHelper.saveImageKey(getContext(), "");
     }
 
     public FormsTypeFragment() {
@@ -117,10 +118,10 @@ public class FormsTypeFragment extends m_2 {
             // setBackgroundTintList exists only from API 21, so older devices keep the default
             // colours and only visibility changes.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                form04Text.setBackgroundTintList(a_2.c(n(), position == 0 ? R.color.text_red : R.color.text_red));
-                loveToDoText.setTextColor(a_2.b(n(), position == 0 ? R.color.text_red : R.color.text_red));
-                viewAllText.setBackgroundTintList(a_2.c(n(), position == 0 ? R.color.text_red : R.color.text_red));
-                programsIcon.setColorFilter(a_2.b(n(), position == 0 ? R.color.text_red : R.color.text_red));
+                form04Text.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), position == 0 ? R.color.text_red : R.color.text_red));
+                loveToDoText.setTextColor(ContextCompat.getColor(getContext(), position == 0 ? R.color.text_red : R.color.text_red));
+                viewAllText.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), position == 0 ? R.color.text_red : R.color.text_red));
+                programsIcon.setColorFilter(ContextCompat.getColor(getContext(), position == 0 ? R.color.text_red : R.color.text_red));
             }
 
         } else {
@@ -130,15 +131,15 @@ public class FormsTypeFragment extends m_2 {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Only position 1 uses dark green; positions 2 and up use red, like position 0.
                 if (position == 1) {
-                    form04Text.setBackgroundTintList(a_2.c(n(), R.color.dark_green));
-                    loveToDoText.setTextColor(a_2.b(n(), position == 0 ? R.color.text_red : R.color.dark_green));
-                    viewAllText.setBackgroundTintList(a_2.c(n(), position == 0 ? R.color.text_red : R.color.dark_green));
-                    programsIcon.setColorFilter(a_2.b(n(), position == 0 ? R.color.text_red : R.color.dark_green));
+                    form04Text.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), R.color.dark_green));
+                    loveToDoText.setTextColor(ContextCompat.getColor(getContext(), position == 0 ? R.color.text_red : R.color.dark_green));
+                    viewAllText.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), position == 0 ? R.color.text_red : R.color.dark_green));
+                    programsIcon.setColorFilter(ContextCompat.getColor(getContext(), position == 0 ? R.color.text_red : R.color.dark_green));
                 } else {
-                    form04Text.setBackgroundTintList(a_2.c(n(), position == 0 ? R.color.text_red : R.color.text_red));
-                    loveToDoText.setTextColor(a_2.b(n(), position == 0 ? R.color.text_red : R.color.text_red));
-                    viewAllText.setBackgroundTintList(a_2.c(n(), position == 0 ? R.color.text_red : R.color.text_red));
-                    programsIcon.setColorFilter(a_2.b(n(), position == 0 ? R.color.text_red : R.color.text_red));
+                    form04Text.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), position == 0 ? R.color.text_red : R.color.text_red));
+                    loveToDoText.setTextColor(ContextCompat.getColor(getContext(), position == 0 ? R.color.text_red : R.color.text_red));
+                    viewAllText.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), position == 0 ? R.color.text_red : R.color.text_red));
+                    programsIcon.setColorFilter(ContextCompat.getColor(getContext(), position == 0 ? R.color.text_red : R.color.text_red));
                 }
 
             }
@@ -152,10 +153,10 @@ public class FormsTypeFragment extends m_2 {
         RecyclerView latestPrograms = this.latestPrograms;
         // The layout manager and adapter are replaced on every page change, so the list starts
         // from a fresh state for each page.
-        latestPrograms.setLayoutManager(new LinearLayoutManager(n(),
+        latestPrograms.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL,
                 false));
-        Context context = n();
+        Context context = getContext();
         FormsTypeAdapter adapter = new FormsTypeAdapter(context, arrayArticleType
                 , true, false, position);
         latestPrograms.setAdapter(adapter);

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.json.JSONException;
 
-public class FormsTypePageChangeListener implements ViewPager.i_2 {
+public class FormsTypePageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final FormsTypeFragment formsType;
 
@@ -15,7 +15,7 @@ public class FormsTypePageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -24,7 +24,7 @@ public class FormsTypePageChangeListener implements ViewPager.i_2 {
      * printed and the previous list stays.
      */
     @Override
-    public void d(int position) {
+    public void onPageSelected(int position) {
         formsType.currentPage = position;
         Log.d("position", String.valueOf(position));
         try {
@@ -36,7 +36,7 @@ public class FormsTypePageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -6,9 +6,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import app.adapters.BannerAdapter;
-import f2.p_2;
+import com.android.volley.Response;
 
-public class FormsTypeResponseListener implements p_2.b_2 {
+public class FormsTypeResponseListener implements Response.Listener {
     public final FormsTypeFragment formsType;
 
     public FormsTypeResponseListener(FormsTypeFragment formsType) {
@@ -20,7 +20,7 @@ public class FormsTypeResponseListener implements p_2.b_2 {
      * list.
      */
     @Override
-    public void a(Object resp) {
+    public void onResponse(Object resp) {
 
         String response = (String) resp;
         Log.e("wordpress_Data", response);
@@ -43,7 +43,7 @@ public class FormsTypeResponseListener implements p_2.b_2 {
             }
             // This runs even after a parse error, so the slider shows whatever titles were
             // collected before the failure.
-            BannerAdapter adapter = new BannerAdapter(formsType.titles, formsType.n(), "1");
+            BannerAdapter adapter = new BannerAdapter(formsType.titles, formsType.getContext(), "1");
             formsType.projectsSlider.setClipToPadding(false);
             // 150 px of right padding with clipping off lets the next page show at the edge, with
             // a 50 px gap between pages.

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,12 +32,13 @@ import org.elradex.suryafoundation.R;
 
 import app.adapters.BannerPagerAdapter;
 import app.handlers.StringHolder;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Home screen: a banner pager plus two lists. Each is filled by its own response listener once its
  * request returns.
  */
-public class HomeFragment extends m_2 {
+public class HomeFragment extends Fragment {
 
 
     public ViewPager bannerPager;
@@ -55,7 +56,7 @@ public class HomeFragment extends m_2 {
      * listener touches only its own view.
      */
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View llContent = inflater.inflate(R.layout.home, container, false);
         bannerIndicator = llContent.findViewById(R.id.circleindicator);
@@ -72,40 +73,40 @@ public class HomeFragment extends m_2 {
         viewAllDonarsText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mainIntent = new Intent(n(), All_donars_Speak.class);
-                s0(mainIntent);
+                Intent mainIntent = new Intent(getContext(), All_donars_Speak.class);
+                startActivity(mainIntent);
             }
         });
 
         viewReceiptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mainIntent = new Intent(n(), My_jobs.class);
-                s0(mainIntent);
+                Intent mainIntent = new Intent(getContext(), My_jobs.class);
+                startActivity(mainIntent);
             }
         });
 
         readMoreText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mainIntent = new Intent(n(), About_Us.class);
-                s0(mainIntent);
+                Intent mainIntent = new Intent(getContext(), About_Us.class);
+                startActivity(mainIntent);
             }
         });
 
         viewAllUpdatesCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mainIntent = new Intent(n(), All_News.class);
-                s0(mainIntent);
+                Intent mainIntent = new Intent(getContext(), All_News.class);
+                startActivity(mainIntent);
             }
         });
 
         makeDonationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mainIntent = new Intent(n(), make_donation.class);
-                s0(mainIntent);
+                Intent mainIntent = new Intent(getContext(), make_donation.class);
+                startActivity(mainIntent);
             }
         });
 
@@ -113,7 +114,7 @@ public class HomeFragment extends m_2 {
 
         Log.d("url_wordpress", "" + url);
 
-        g2.j_2.a(n()).a(new BannersRequest(this, 1, url,
+        Volley.newRequestQueue(getContext()).add(new BannersRequest(this, 1, url,
                 new BannersResponseListener(this),
                 new BannersErrorListener(this)));
 
@@ -123,14 +124,14 @@ public class HomeFragment extends m_2 {
 
         Log.d("url_wordpress", "" + urlWordpress);
 
-        g2.j_2.a(n()).a(new LatestUpdatesRequest(this, 1, urlWordpress,
+        Volley.newRequestQueue(getContext()).add(new LatestUpdatesRequest(this, 1, urlWordpress,
                 new LatestUpdatesResponseListener(this),
                 new LatestUpdatesErrorListener(this)));
 
         Log.d("inside_donars_call", "safkas");
         Log.d("url_wordpress", "" + urlWordpress);
 
-        g2.j_2.a(n()).a(new DonarSpeakRequest(this, 1, urlWordpress,
+        Volley.newRequestQueue(getContext()).add(new DonarSpeakRequest(this, 1, urlWordpress,
                 new DonarSpeakResponseListener(this),
                 new DonarSpeakErrorListener(this)));
         return llContent;
@@ -155,12 +156,12 @@ public class HomeFragment extends m_2 {
         final ArrayList<StringHolder> banners = new ArrayList<>() ;
         for (int i=0;i<stringArrayList.size();i++){
             StringHolder holder = new StringHolder();
-            holder.picUrl = stringArrayList.get(i);
+            holder.text = stringArrayList.get(i);
             banners.add(holder);
         }
 
         BannerPagerAdapter pagerAdapter = new BannerPagerAdapter(banners
-                , n());
+                , getContext());
         bannerPager.setAdapter(pagerAdapter);
         bannerIndicator.setViewPager(bannerPager);
 

@@ -1,16 +1,16 @@
 package app.home;
 
 import android.util.Log;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.TimeoutError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.ServerError;
+import com.android.volley.NetworkError;
 
-import f2.a_2;
-import f2.k_2;
-import f2.m_2;
-import f2.p_2;
-import f2.r_2;
-import f2.s_2;
-import f2.t_2;
 
-public class LatestUpdatesErrorListener  implements p_2.a_2
+public class LatestUpdatesErrorListener  implements Response.ErrorListener
 
 {
 
@@ -22,17 +22,17 @@ public class LatestUpdatesErrorListener  implements p_2.a_2
      */
     @Override
 
-    public void a(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
 
 
         Log.d("verror1",error+"");
         try {
 
-            if (error instanceof s_2) {
-            } else if (error instanceof m_2) {
-            } else if (error instanceof a_2) {
-            } else if (error instanceof k_2) {
-            } else if (error instanceof r_2) {
+            if (error instanceof TimeoutError) {
+            } else if (error instanceof NoConnectionError) {
+            } else if (error instanceof AuthFailureError) {
+            } else if (error instanceof NetworkError) {
+            } else if (error instanceof ServerError) {
             }
         } catch (Exception e) {
             Log.d("verror", e.getMessage());

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-import f2.p_2;
-import g2.i_2;
 
-public class LatestUpdatesRequest  extends i_2 {
-    public LatestUpdatesRequest(HomeFragment homeFragment, int method, String urlWordpress, p_2.b_2 listener,
-                                p_2.a_2 errorListener) {
+public class LatestUpdatesRequest  extends StringRequest {
+    public LatestUpdatesRequest(HomeFragment homeFragment, int method, String urlWordpress, Response.Listener listener,
+                                Response.ErrorListener errorListener) {
         super(method, urlWordpress, listener, errorListener);
     }
 

@@ -10,9 +10,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import app.adapters.LatestUpdatesAdapter;
-import f2.p_2;
+import com.android.volley.Response;
 
-public class LatestUpdatesResponseListener implements p_2.b_2 {
+public class LatestUpdatesResponseListener implements Response.Listener {
     public final HomeFragment home;
 
     public LatestUpdatesResponseListener(HomeFragment home) {
@@ -24,7 +24,7 @@ public class LatestUpdatesResponseListener implements p_2.b_2 {
      * succeeds, so invalid JSON also leaves the list untouched.
      */
     @Override
-    public void a(Object resp) {
+    public void onResponse(Object resp) {
         String response = (String) resp;
         Log.e("wordpress_Data", response);
         if (!response.isEmpty()) {
@@ -35,9 +35,9 @@ public class LatestUpdatesResponseListener implements p_2.b_2 {
                 Log.d("wordpress_json", array.toString());
 
                 RecyclerView latestUpdates = home.latestUpdatesList;
-                latestUpdates.setLayoutManager(new LinearLayoutManager(home.n(),
+                latestUpdates.setLayoutManager(new LinearLayoutManager(home.getContext(),
                         LinearLayoutManager.VERTICAL, false));
-                Context context = home.n();
+                Context context = home.getContext();
                 LatestUpdatesAdapter adapter = new LatestUpdatesAdapter(context, array
                         , false, true, 0);
                 home.latestUpdatesList.setAdapter(adapter);

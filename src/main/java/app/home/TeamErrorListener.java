@@ -1,11 +1,16 @@
 package app.home;
 
 import android.util.Log;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.TimeoutError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.ServerError;
+import com.android.volley.NetworkError;
 
-import f2.p_2;
-import f2.t_2;
 
-public class TeamErrorListener implements p_2.a_2 {
+public class TeamErrorListener implements Response.ErrorListener {
     /**
      * The fragment is ignored; nothing but a log line comes of an error.
      */
@@ -14,18 +19,18 @@ public class TeamErrorListener implements p_2.a_2 {
     }
 
     @Override
-    public void a(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
 
         // Appending "" makes a null message log as "null".
         Log.d("verror1", error.getMessage() + "");
 
         try {
             // the error kinds are told apart but none of them is handled
-            if (error instanceof f2.s_2) {
-            } else if (error instanceof f2.m_2) {
-            } else if (error instanceof f2.a_2) {
-            } else if (error instanceof f2.r_2) {
-            } else if (error instanceof f2.k_2) {
+            if (error instanceof TimeoutError) {
+            } else if (error instanceof NoConnectionError) {
+            } else if (error instanceof AuthFailureError) {
+            } else if (error instanceof ServerError) {
+            } else if (error instanceof NetworkError) {
             }
         } catch (Exception e) {
             Log.d("verror",e.getMessage());

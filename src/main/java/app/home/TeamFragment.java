@@ -5,19 +5,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.elradex.suryafoundation.R;
+import com.android.volley.RequestQueue;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
-public class TeamFragment extends m_2 {
+public class TeamFragment extends Fragment {
     public RecyclerView keyVolunteersView;
     public RecyclerView trusteesView;
     public RecyclerView volunteersView;
     public String url = "";
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The three lists are looked up before the request is queued because the response listener
         // writes into these fields.
@@ -30,9 +33,9 @@ public class TeamFragment extends m_2 {
         url = "https://www.charity-portal.example/master/get_team.php";
         // Runs on every view creation, so each recreation sends the request again and replaces all
         // three adapters.
-        f2.o_2 requestQueue2 = g2.j_2.a(n());
-        f2.n_2 request2 = new ConfirmationRequest(this, 1, url, new TeamMembersResponseListener(this), new TeamErrorListener(this));
-        requestQueue2.a(request2);
+        RequestQueue requestQueue2 = Volley.newRequestQueue(getContext());
+        Request request2 = new ConfirmationRequest(this, 1, url, new TeamMembersResponseListener(this), new TeamErrorListener(this));
+        requestQueue2.add(request2);
 
         return rootView;
 

@@ -10,14 +10,14 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-import f2.p_2;
 
 /**
  * Splits the team array by "priority" into trustees, key volunteers and others, each feeding its
  * own adapter.
  */
-public class TeamMembersResponseListener implements p_2.b_2 {
+public class TeamMembersResponseListener implements Response.Listener {
     public final TeamFragment fragment;
 
     public TeamMembersResponseListener(TeamFragment fragment){
@@ -25,7 +25,7 @@ public class TeamMembersResponseListener implements p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
 
         Log.d("team_members",result);
@@ -102,18 +102,18 @@ public class TeamMembersResponseListener implements p_2.b_2 {
             }
 
             // Three columns, so the six trustee slots fill two rows.
-            fragment.trusteesView.setLayoutManager(new GridLayoutManager(fragment.n(), 3));
-            MembersAdapter membersAdapter = new MembersAdapter(members, fragment.n(), limited, totalCount, 6);
+            fragment.trusteesView.setLayoutManager(new GridLayoutManager(fragment.getContext(), 3));
+            MembersAdapter membersAdapter = new MembersAdapter(members, fragment.getContext(), limited, totalCount, 6);
             fragment.trusteesView.setAdapter(membersAdapter);
 
             //Second Part
-            fragment.keyVolunteersView.setLayoutManager(new LinearLayoutManager(fragment.n(), LinearLayoutManager.HORIZONTAL, false));
-            MembersAdapter membersAdapter2 = new MembersAdapter(keyVolunteers, fragment.n(), limitedKeyVolunteers, totalCountKeyVolunteers, 3);
+            fragment.keyVolunteersView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
+            MembersAdapter membersAdapter2 = new MembersAdapter(keyVolunteers, fragment.getContext(), limitedKeyVolunteers, totalCountKeyVolunteers, 3);
             fragment.keyVolunteersView.setAdapter(membersAdapter2);
 
             //Third
-            fragment.volunteersView.setLayoutManager(new LinearLayoutManager(fragment.n(), LinearLayoutManager.HORIZONTAL, false));
-            MembersAdapter membersAdapter3 = new MembersAdapter(volunteers, fragment.n(), limitedVolunteers, totalCountVolunteers, 3);
+            fragment.volunteersView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
+            MembersAdapter membersAdapter3 = new MembersAdapter(volunteers, fragment.getContext(), limitedVolunteers, totalCountVolunteers, 3);
             fragment.volunteersView.setAdapter(membersAdapter3);
 
         }

@@ -8,13 +8,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.elradex.suryafoundation.MainApplication.fragments.All_Forms_Types;
 
-import adapters.FormsTypeAdapter;
-import f2.p_2;
+import app.adapters.FormsTypeAdapter;
+import com.android.volley.Response;
 
 /**
  * Turns the response body into the latest-updates list on the fragment.
  */
-public class WordpressResponseListener implements p_2.b_2 {
+public class WordpressResponseListener implements Response.Listener {
 
     public final All_Forms_Types fragment;
 
@@ -24,7 +24,7 @@ public class WordpressResponseListener implements p_2.b_2 {
 
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // The response must be a String; any other type throws ClassCastException here, outside
         // the JSON catch.
         String result = (String) response;

@@ -2,6 +2,8 @@ package app.ordering;
 
 import java.util.Comparator;
 
+import runtime.Checks;
+
 /**
  * Shared comparator using each element's own compareTo. reversed() returns the shared reverse
  * instance rather than a wrapper.
@@ -12,8 +14,8 @@ public final class NaturalOrdering implements Comparator<Comparable<Object>> {
     @Override
 	@SuppressWarnings("unchecked")
     public int compare(Comparable<Object> a, Comparable<Object> b) {
-        l2.a_2.D(a, "a");
-        l2.a_2.D(b, "b");
+        Checks.requireParameter(a, "a");
+        Checks.requireParameter(b, "b");
         return a.compareTo(b);
     }
 

@@ -2,6 +2,8 @@ package app.ordering;
 
 import java.util.Comparator;
 
+import runtime.Checks;
+
 /**
  * Mirror of NaturalOrdering. reversed() returns the natural singleton, so reversing twice yields
  * the original.
@@ -12,8 +14,8 @@ public final class ReverseNaturalOrdering implements Comparator<Comparable<Objec
     @Override
 	@SuppressWarnings("unchecked")
     public int compare(Comparable<Object> a, Comparable<Object> b) {
-        l2.a_2.D(a, "a");
-        l2.a_2.D(b, "b");
+        Checks.requireParameter(a, "a");
+        Checks.requireParameter(b, "b");
 
         // Arguments are swapped so larger elements sort first.
         return b.compareTo(a);

@@ -1,6 +1,6 @@
 package app.otp;
 
-import res.AppStrings;
+import org.elradex.suryafoundation.R;
 import util.LogUtils;
 
 public class OtpDetectedTask implements Runnable {
@@ -15,7 +15,7 @@ public class OtpDetectedTask implements Runnable {
     public void run() {
         // Any exception here, including one from a null fragment, is only logged.
         try {
-            owner.fragment.L0(owner.activity.getString(AppStrings.otp_detected));
+            owner.fragment.L0(owner.activity.getString(R.string.otp_detected));
             // This flag is set even when e1 is null. N0 still runs in that case.
             owner.otpDetected = true;
             if (owner.fragment.e1 != null) {

@@ -2,7 +2,7 @@ package app.otp;
 
 import android.app.Activity;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import util.LogUtils;
 
 public class OtpEventTask implements Runnable {
@@ -31,7 +31,7 @@ public class OtpEventTask implements Runnable {
                 e.printStackTrace();
                 LogUtils.log("EXCEPTION", e);
             }
-            if (PermissionHelper.checkPermission(owner.activity, "android.permission.READ_SMS") == 0) {
+            if (ContextCompat.checkSelfPermission(owner.activity, "android.permission.READ_SMS") == 0) {
                 // With no pending READ_OTP action, the inbox is scanned at most once, guarded by
                 // messagesRead. Otherwise the pending action handles the current message.
                 if (owner.pendingActions.get("READ_OTP") == null) {

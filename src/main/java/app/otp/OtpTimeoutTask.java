@@ -3,8 +3,7 @@ package app.otp;
 import android.os.Handler;
 
 import easypay.appinvoke.manager.PaytmAssist;
-import res.AppIds;
-import res.AppStrings;
+import org.elradex.suryafoundation.R;
 import util.LogUtils;
 
 public class OtpTimeoutTask implements Runnable {
@@ -23,8 +22,8 @@ public class OtpTimeoutTask implements Runnable {
                 return;
             }
             LogUtils.log("Activating otphelper", this);
-            owner.fragment.L0(owner.activity.getString(AppStrings.waiting_for_otp_label, PaytmAssist.getAssistInstance().geTxnBank()));
-            owner.fragment.R0(AppIds.otpHelper, true);
+            owner.fragment.L0(owner.activity.getString(R.string.waiting_for_otp_label, PaytmAssist.getAssistInstance().geTxnBank()));
+            owner.fragment.R0(R.id.otpHelper, true);
             // report a missing OTP if none has been detected after 10 seconds
             new Handler().postDelayed(new Runnable() {
 

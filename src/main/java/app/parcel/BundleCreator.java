@@ -4,25 +4,25 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import y3.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class BundleCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // The low 16 bits of each header int give the field id; the upper bits never affect which
         // branch runs.
-        int end = b_2.l(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
         // field 2 holds the bundle, every other field is skipped
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             if ((65535 & readInt) != 2) {
-                b_2.k(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                bundle = b_2.a(parcel, readInt);
+                bundle = SafeParcelReader.createBundle(parcel, readInt);
             }
         }
-        b_2.e(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // If field 2 never appears, the result wraps a null bundle.
         return new BundleParcel(bundle);
     }

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -29,12 +29,18 @@ import org.elradex.suryafoundation.MainApplication.myforms.form_one_and_two;
 import org.elradex.suryafoundation.R;
 
 import app.PrefsHelper;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 /**
  * Second form page. It collects the profile, adhar and signature images as Base64 JPEG strings,
  * stores them in preferences, and posts them with the first page's stored data.
  */
-public  class FormPageTwoFragment extends m_2 {
+public  class FormPageTwoFragment extends Fragment {
     public TextView capturePersonalImageButton,captureAdharImageButton,captureSignatureImageButton, signatureImageButton,adharImageButton,registerButton,personalImageButton;
     public ImageView personalImageView,adharImageView,signatureImageView;
     public  String profileImageData, adharImageData, signatureImageData;
@@ -49,9 +55,9 @@ public  class FormPageTwoFragment extends m_2 {
     public String jobAmount  = "";
 
     @Override
-    public void M(int requestCode , int resultCode , Intent dat){
+    public void onActivityResult(int requestCode , int resultCode , Intent dat){
 
-        super.M(requestCode, resultCode, dat);
+        super.onActivityResult(requestCode, resultCode, dat);
 
         Bitmap profile_bitmap = null;
 
@@ -63,34 +69,33 @@ public  class FormPageTwoFragment extends m_2 {
 
             if (uri !=null){
 
-               Toast.makeText(n(), "Image chosen from gallery", Toast.LENGTH_SHORT).show();
+               Toast.makeText(getContext(), "Image chosen from gallery", Toast.LENGTH_SHORT).show();
                try {
                    // profile_bitmap stays null if reading fails, and bitmapToBase64 needs a
                    // non-null bitmap.
-                   profile_bitmap = MediaStore.Images.Media.getBitmap(n().getContentResolver(), uri);
+                   profile_bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), uri);
                } catch (IOException e) {
                    e.printStackTrace();
                }
                // The string is kept both in the field and in preferences. The register check reads
                // the preferences copy.
                profileImageData = bitmapToBase64(profile_bitmap);
-               PrefsHelper.saveProfileKey(n(),profileImageData);
+               PrefsHelper.saveProfileKey(getContext(),profileImageData);
 
                // The preview is loaded from the URI, while the stored data comes from the decoded
                // bitmap.
-               com.bumptech.glide.h_2 requestBuilder =  com.bumptech.glide.b_2.d(n()).l();
-                requestBuilder.H = uri;
-                requestBuilder.J = true;
-                requestBuilder.s(personalImageView);
+               RequestBuilder requestBuilder =  Glide.with(getContext()).asDrawable();
+                requestBuilder.load(uri);
+                requestBuilder.into(personalImageView);
 
             }else{
 
-                Toast.makeText(n(), "Image captured from camera", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Image captured from camera", Toast.LENGTH_SHORT).show();
                 // ACTION_IMAGE_CAPTURE without an output URI returns a small thumbnail under the
                 // "data" extra, so that reduced image is what gets stored.
                 Bitmap imageBitmap = (Bitmap) dat.getExtras().get("data");
                 profileImageData = bitmapToBase64(imageBitmap);
-               PrefsHelper.saveProfileKey(n(),profileImageData);
+               PrefsHelper.saveProfileKey(getContext(),profileImageData);
 
                personalImageView.setImageBitmap(imageBitmap);
 
@@ -103,24 +108,23 @@ public  class FormPageTwoFragment extends m_2 {
             Uri uri = dat.getData();
             if (uri != null) {
                 try {
-                    profile_bitmap = MediaStore.Images.Media.getBitmap(n().getContentResolver(), uri);
+                    profile_bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), uri);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 adharImageData = bitmapToBase64(profile_bitmap);
-                PrefsHelper.saveImageKey(n(), adharImageData);
+                PrefsHelper.saveImageKey(getContext(), adharImageData);
 
-                com.bumptech.glide.h_2 requestBuilder =  com.bumptech.glide.b_2.d(n()).l();
-                requestBuilder.H = uri;
-                requestBuilder.J = true;
-                requestBuilder.s(adharImageView);
+                RequestBuilder requestBuilder =  Glide.with(getContext()).asDrawable();
+                requestBuilder.load(uri);
+                requestBuilder.into(adharImageView);
 
             } else {
 
-                Toast.makeText(n(), "Image captured from camera", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Image captured from camera", Toast.LENGTH_SHORT).show();
                 Bitmap imageBitmap = (Bitmap) dat.getExtras().get("data");
                 adharImageData = bitmapToBase64(imageBitmap);
-                PrefsHelper.saveImageKey(n(), adharImageData);
+                PrefsHelper.saveImageKey(getContext(), adharImageData);
                 adharImageView.setImageBitmap(imageBitmap);
             }
 
@@ -131,24 +135,23 @@ public  class FormPageTwoFragment extends m_2 {
             Uri uri = dat.getData();
             if (uri != null) {
                 try {
-                    profile_bitmap = MediaStore.Images.Media.getBitmap(n().getContentResolver(), uri);
+                    profile_bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), uri);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 signatureImageData = bitmapToBase64(profile_bitmap);
 
-                PrefsHelper.saveSignatureKey(n(), signatureImageData);
-                com.bumptech.glide.h_2 requestBuilder =  com.bumptech.glide.b_2.d(n()).l();
-                requestBuilder.H = uri;
-                requestBuilder.J = true;
-                requestBuilder.s(signatureImageView);
+                PrefsHelper.saveSignatureKey(getContext(), signatureImageData);
+                RequestBuilder requestBuilder =  Glide.with(getContext()).asDrawable();
+                requestBuilder.load(uri);
+                requestBuilder.into(signatureImageView);
 
             } else {
 
-                Toast.makeText(n(), "Image captured from camera", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Image captured from camera", Toast.LENGTH_SHORT).show();
                 Bitmap imageBitmap = (Bitmap) dat.getExtras().get("data");
                 signatureImageData = bitmapToBase64(imageBitmap);
-                PrefsHelper.saveSignatureKey(n(), signatureImageData);
+                PrefsHelper.saveSignatureKey(getContext(), signatureImageData);
                 signatureImageView.setImageBitmap(imageBitmap);
 
             }
@@ -166,7 +169,7 @@ public  class FormPageTwoFragment extends m_2 {
         HashMap postData = new HashMap<String,String>();
 
         // The stored form data has the form {key=value, ...}
-        String listData = PrefsHelper.getListKey(n());
+        String listData = PrefsHelper.getListKey(getContext());
         // For example, "{job_amount=500, gender=M}" yields job_amount→500 and gender→M. At least
         // one key=value pair is expected. A value containing a comma is cut at that comma, and
         // text after a second "=" is dropped.
@@ -180,7 +183,7 @@ public  class FormPageTwoFragment extends m_2 {
 
         // The user key holds a JSON array with the login id at index 0 and the login type at index
         // 4, so it needs at least five elements.
-        JSONArray profile_array = new JSONArray(PrefsHelper.getUserKey(n()));
+        JSONArray profile_array = new JSONArray(PrefsHelper.getUserKey(getContext()));
         String login_id = profile_array.get(0).toString();
         String login_type = profile_array.get(4).toString();
 
@@ -188,21 +191,21 @@ public  class FormPageTwoFragment extends m_2 {
         postData.put("login_id", login_id);
         postData.put("login_type", login_type);
 
-        postData.put("adhar_image", PrefsHelper.getImageKey(n()));
-        postData.put("profile_image", PrefsHelper.getProfileKey(n()));
+        postData.put("adhar_image", PrefsHelper.getImageKey(getContext()));
+        postData.put("profile_image", PrefsHelper.getProfileKey(getContext()));
         // The signature is read straight from the "signature-key" preference with "" as default,
         // the same way the register check reads it.
-        postData.put("signature_image", PreferenceManager.getDefaultSharedPreferences(n()).getString("signature-key", ""));
+        postData.put("signature_image", PreferenceManager.getDefaultSharedPreferences(getContext()).getString("signature-key", ""));
 
-        if (PrefsHelper.getListKey(n()).isEmpty()  || PrefsHelper.getListKey(n()).equals("{}")){
-            Toast.makeText(n(), "Fill up the form first", Toast.LENGTH_LONG).show();
+        if (PrefsHelper.getListKey(getContext()).isEmpty()  || PrefsHelper.getListKey(getContext()).equals("{}")){
+            Toast.makeText(getContext(), "Fill up the form first", Toast.LENGTH_LONG).show();
 
-            form_one_and_two activity = (form_one_and_two)n();
+            form_one_and_two activity = (form_one_and_two)getContext();
             activity.viewPager.setCurrentItem(0);
         }else{
 
             // FormSubmitResponseListener dismisses this dialog when a reply arrives.
-            android.app.ProgressDialog progressDialog = new android.app.ProgressDialog(n());
+            android.app.ProgressDialog progressDialog = new android.app.ProgressDialog(getContext());
             progressDialog.setMessage("Loading...");
             progressDialog.show();
             progressDialog.setCanceledOnTouchOutside(false);
@@ -215,12 +218,12 @@ public  class FormPageTwoFragment extends m_2 {
             // that key is absent.
             jobAmount = (String) postData.get("job_amount");
 
-            Toast.makeText(n(),submitUrl,Toast.LENGTH_LONG).show();
-            f2.o_2 queue = g2.j_2.a(n());
+            Toast.makeText(getContext(),submitUrl,Toast.LENGTH_LONG).show();
+            RequestQueue queue = Volley.newRequestQueue(getContext());
             // 1 is the POST request method.
-            f2.n_2 userPageRequest = new FormSubmitRequest(this,1,submitUrl, new FormSubmitResponseListener(this,progressDialog), new FormSubmitErrorListener(this),postData);
-            queue.a(userPageRequest);
-            userPageRequest.m = new f2.f_2(10000, 1, 1.0f);
+            Request userPageRequest = new FormSubmitRequest(this,1,submitUrl, new FormSubmitResponseListener(this,progressDialog), new FormSubmitErrorListener(this),postData);
+            queue.add(userPageRequest);
+            userPageRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         }
 
     }
@@ -239,7 +242,7 @@ public  class FormPageTwoFragment extends m_2 {
     }
 
     @Override
-    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflate the layout for this fragment
         View v=  layoutInflater.inflate(R.layout.form_three_page_two, viewGroup, false);
         personalImageButton = (TextView) v.findViewById(R.id.personalimage);
@@ -263,7 +266,7 @@ public  class FormPageTwoFragment extends m_2 {
 
                 // The gallery and camera buttons for each image use the same request code, and M
                 // tells the two apart by the result's URI.
-                t0(Intent.createChooser(galleryIntent, "Select Picture"), personalImageRequestCode);
+                startActivityForResult(Intent.createChooser(galleryIntent, "Select Picture"), personalImageRequestCode);
             }
         });
 
@@ -271,7 +274,7 @@ public  class FormPageTwoFragment extends m_2 {
         capturePersonalImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                t0(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), personalImageRequestCode);
+                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), personalImageRequestCode);
             }
         });
 
@@ -281,14 +284,14 @@ public  class FormPageTwoFragment extends m_2 {
                 Intent galleryIntent = new Intent();
                 galleryIntent.setType("image/*");
                 galleryIntent.setAction(Intent.ACTION_GET_CONTENT);
-                t0(Intent.createChooser(galleryIntent, "Select picture"), adharImageRequestCode);
+                startActivityForResult(Intent.createChooser(galleryIntent, "Select picture"), adharImageRequestCode);
             }
         });
 
         captureAdharImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                t0(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), adharImageRequestCode);
+                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), adharImageRequestCode);
             }
         });
 
@@ -298,7 +301,7 @@ public  class FormPageTwoFragment extends m_2 {
                 Intent galleryIntent = new Intent();
                 galleryIntent.setType("image/*");
                 galleryIntent.setAction(Intent.ACTION_GET_CONTENT);
-                t0(Intent.createChooser(galleryIntent, "Select picture"), signatureImageRequestCode);
+                startActivityForResult(Intent.createChooser(galleryIntent, "Select picture"), signatureImageRequestCode);
             }
         });
 
@@ -306,7 +309,7 @@ public  class FormPageTwoFragment extends m_2 {
         captureSignatureImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                t0(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), signatureImageRequestCode);
+                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), signatureImageRequestCode);
             }
         });
 
@@ -315,12 +318,12 @@ public  class FormPageTwoFragment extends m_2 {
             public void onClick(View v) {
                // All three images must already be in preferences before the confirmation dialog is
                // offered.
-               if (!PrefsHelper.getProfileKey(n()).isEmpty() &&  !PrefsHelper.getImageKey(n()).isEmpty() &&  !PreferenceManager.getDefaultSharedPreferences(n()).getString("signature-key", "").isEmpty() ){
+               if (!PrefsHelper.getProfileKey(getContext()).isEmpty() &&  !PrefsHelper.getImageKey(getContext()).isEmpty() &&  !PreferenceManager.getDefaultSharedPreferences(getContext()).getString("signature-key", "").isEmpty() ){
                    // Writes the in-memory strings back over the stored ones before asking for
                    // confirmation.
-                   PrefsHelper.saveImageKey(n(), adharImageData);
-                   PrefsHelper.saveProfileKey(n(),profileImageData);
-                   PrefsHelper.saveSignatureKey(n(), signatureImageData);
+                   PrefsHelper.saveImageKey(getContext(), adharImageData);
+                   PrefsHelper.saveProfileKey(getContext(),profileImageData);
+                   PrefsHelper.saveSignatureKey(getContext(), signatureImageData);
 
 
 
@@ -329,11 +332,11 @@ public  class FormPageTwoFragment extends m_2 {
 
                    // Same emptiness check as in submitForm. An empty first page sends the user
                    // back to page 0 of the pager.
-                   if ((PrefsHelper.getListKey(n()).isEmpty()  || PrefsHelper.getListKey(n()).equals("{}"))){
+                   if ((PrefsHelper.getListKey(getContext()).isEmpty()  || PrefsHelper.getListKey(getContext()).equals("{}"))){
 
-                       Toast.makeText(n(), "Fill up the form first", Toast.LENGTH_LONG).show();
+                       Toast.makeText(getContext(), "Fill up the form first", Toast.LENGTH_LONG).show();
 
-                       form_one_and_two activity = (form_one_and_two)n();
+                       form_one_and_two activity = (form_one_and_two)getContext();
                        activity.viewPager.setCurrentItem(0);
                    }else{
                        // Ask for confirmation before submitting the data.
@@ -343,7 +346,7 @@ public  class FormPageTwoFragment extends m_2 {
 
 
 
-                       AlertDialog.Builder builder = new AlertDialog.Builder(h());
+                       AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                        builder.setTitle("My Job");
                        builder.setMessage("Are you sure you want to submit?");
                        // Submission happens only from the Yes button, through
@@ -357,7 +360,7 @@ public  class FormPageTwoFragment extends m_2 {
 
 
                }else{
-                       Toast.makeText(n(), "Please upload all the documents", Toast.LENGTH_SHORT).show();
+                       Toast.makeText(getContext(), "Please upload all the documents", Toast.LENGTH_SHORT).show();
                    }
 
             }

@@ -4,10 +4,12 @@ import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class FormSubmitRequest extends g2.i_2 {
+public class FormSubmitRequest extends StringRequest {
     public final Map  formData;
-    public FormSubmitRequest(FormPageTwoFragment formThreeNewFragment, int method, String url, f2.p_2.b_2 formSubmitResponseListener, f2.p_2.a_2 formSubmitErrorListener, Map  formData) {
+    public FormSubmitRequest(FormPageTwoFragment formThreeNewFragment, int method, String url, Response.Listener formSubmitResponseListener, Response.ErrorListener formSubmitErrorListener, Map  formData) {
         super(method, url, formSubmitResponseListener, formSubmitErrorListener);
         this.formData = formData;
     }

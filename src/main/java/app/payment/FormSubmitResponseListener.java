@@ -7,12 +7,13 @@ import android.widget.Toast;
 import java.util.HashMap;
 
 import org.elradex.suryafoundation.MainApplication.myforms.form_one_two.Payment_and_pdf;
+import com.android.volley.Response;
 
 /**
  * Reads the submit reply. "already registered" and "no" are error replies. Any other non-blank
  * reply is parsed as a form id, and a non-negative id opens the payment screen.
  */
-public class FormSubmitResponseListener implements f2.p_2.b_2 {
+public class FormSubmitResponseListener implements Response.Listener {
     public final FormPageTwoFragment formThreeNewFragment;
     public final android.app.ProgressDialog progressDialog;
 
@@ -23,7 +24,7 @@ public class FormSubmitResponseListener implements f2.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
 
         String response_string =  (String)response;
 
@@ -32,14 +33,14 @@ public class FormSubmitResponseListener implements f2.p_2.b_2 {
         // Dismissed before any branch, so the dialog closes whatever the reply is.
         progressDialog.dismiss();
             if (response_string.equals("already registered")){
-                Toast.makeText(formThreeNewFragment.n(), "Already Registerd this adhar number ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(formThreeNewFragment.getContext(), "Already Registerd this adhar number ", Toast.LENGTH_SHORT).show();
 
             }else{
                 if (response_string.equals("no")){
 
-                    Toast.makeText(formThreeNewFragment.n(), "Some Error Encountered , Refill the form", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(formThreeNewFragment.getContext(), "Some Error Encountered , Refill the form", Toast.LENGTH_SHORT).show();
                 }else{
-                    Toast.makeText(formThreeNewFragment.n(),response_string, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(formThreeNewFragment.getContext(),response_string, Toast.LENGTH_SHORT).show();
 
                     if(!(response_string.trim().equals("") ||  (response_string.trim().isEmpty()))){
                         // Text that is not a whole number, such as "error" or " 12" with its
@@ -52,13 +53,13 @@ public class FormSubmitResponseListener implements f2.p_2.b_2 {
 
                             // The payment screen receives the form id, a pdf flag and the job
                             // amount captured in submitForm.
-                            Intent intent = new Intent(formThreeNewFragment.h(), Payment_and_pdf.class);
+                            Intent intent = new Intent(formThreeNewFragment.getActivity(), Payment_and_pdf.class);
                             intent.putExtra("form_id",response_string);
                             intent.putExtra("make_me_pdf","make_pdf");
                             intent.putExtra("amount", formThreeNewFragment.jobAmount);
-                            formThreeNewFragment.s0(intent);
+                            formThreeNewFragment.startActivity(intent);
                         }else{
-                            Toast.makeText(formThreeNewFragment.n(), "Some Error Encountered , Refill the form", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(formThreeNewFragment.getContext(), "Some Error Encountered , Refill the form", Toast.LENGTH_SHORT).show();
                         }
 
 

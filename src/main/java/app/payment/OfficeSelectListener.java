@@ -30,7 +30,7 @@ public class OfficeSelectListener implements AdapterView.OnItemClickListener {
         // formLimits, so those lists must stay aligned.
         formOneFragment.formTypeView.setText(formOneFragment.formTitles.get((int)id));
         formOneFragment.formType = formOneFragment.formIds.get((int) id);
-        Toast.makeText(formOneFragment.n(), String.valueOf(id), Toast.LENGTH_LONG).show();
+        Toast.makeText(formOneFragment.getContext(), String.valueOf(id), Toast.LENGTH_LONG).show();
         // The lists are replaced rather than cleared, so a failed parse leaves them empty instead
         // of holding the previous form's entries.
         formOneFragment.stateNames = new ArrayList<>();
@@ -57,7 +57,7 @@ public class OfficeSelectListener implements AdapterView.OnItemClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ArrayAdapter  stateAdapter = new ArrayAdapter<>(formOneFragment.n(), R.layout.dropdown_item, formOneFragment.stateNames);
+        ArrayAdapter  stateAdapter = new ArrayAdapter<>(formOneFragment.getContext(), R.layout.dropdown_item, formOneFragment.stateNames);
         formOneFragment.jobProfileInput.setAdapter(stateAdapter);
 
         // Picking a form hides the lower section until LocalitySelectListener makes it visible

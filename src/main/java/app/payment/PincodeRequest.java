@@ -4,10 +4,12 @@ import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class PincodeRequest extends g2.i_2 {
+public class PincodeRequest extends StringRequest {
     public final CharSequence pincode;
-    public PincodeRequest(FormOneFragment formOneFragment, int method, String url, f2.p_2.b_2 userPageResponseListener, f2.p_2.a_2 userPageResponseErrorListener, CharSequence pincode) {
+    public PincodeRequest(FormOneFragment formOneFragment, int method, String url, Response.Listener userPageResponseListener, Response.ErrorListener userPageResponseErrorListener, CharSequence pincode) {
         super(method, url, userPageResponseListener, userPageResponseErrorListener);
         this.pincode = pincode;
     }

@@ -11,12 +11,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.elradex.suryafoundation.R;
+import com.android.volley.Response;
 
 /**
  * Handles the pincode lookup reply, a JSON array of location objects. Each object adds one entry
  * to each of five parallel name lists.
  */
-public class PincodeResponseListener implements f2.p_2.b_2 {
+public class PincodeResponseListener implements Response.Listener {
     public final FormOneFragment formOneFragment;
     public final String addressType;
 
@@ -27,14 +28,14 @@ public class PincodeResponseListener implements f2.p_2.b_2 {
 
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String response_string = (String)response;
 
         Log.d("location_data",response_string);
         // An exact "[]" reply means no location matched. In that case the lists and inputs keep
         // their earlier contents.
         if(response_string.equals("[]")){
-            Toast.makeText(formOneFragment.n(), "Enter Valid pincode", Toast.LENGTH_LONG).show();
+            Toast.makeText(formOneFragment.getContext(), "Enter Valid pincode", Toast.LENGTH_LONG).show();
         }else{
             try {
                 JSONArray locations = new JSONArray(response_string);
@@ -83,7 +84,7 @@ public class PincodeResponseListener implements f2.p_2.b_2 {
                     // The post-office dropdown lists the office names held in blockNames.
                     ArrayList<String> panchayatNames = formOneFragment.blockNames;
                     if (formOneFragment.pinLookupActive){
-                        ArrayAdapter formTypeLocalityAdapter = new ArrayAdapter<>(formOneFragment.n(), R.layout.dropdown_item, panchayatNames);
+                        ArrayAdapter formTypeLocalityAdapter = new ArrayAdapter<>(formOneFragment.getContext(), R.layout.dropdown_item, panchayatNames);
                         villageTextView.setAdapter(formTypeLocalityAdapter);
                     }
                 }

@@ -2,11 +2,12 @@ package app.transcode;
 
 import android.graphics.Bitmap;
 
-import j2.h_2;
+import com.bumptech.glide.load.Options;
 
 import java.io.ByteArrayOutputStream;
 
-import m2.u_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 /**
  * Encodes a bitmap to a byte array. The defaults are JPEG at quality 100; the options argument is
@@ -23,11 +24,11 @@ public class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, byte[]>
     }
 
     @Override
-    public u_2<byte[]> transcode(u_2<Bitmap> resource, h_2 options) {
+    public Resource<byte[]> transcode(Resource<Bitmap> resource, Options options) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         resource.get().compress(this.c, this.quality, stream);
         // e() is called only after compress has read the bitmap through get().
-        resource.e();
-        return new u2.b_2(stream.toByteArray());
+        resource.recycle();
+        return new BytesResource(stream.toByteArray());
     }
 }

@@ -1,12 +1,12 @@
 package app.transcode;
 
-import j2.h_2;
+import com.bumptech.glide.load.Options;
 
-import m2.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
- * Converts a resource holding Z into one holding R, given h_2 options.
+ * Converts a resource holding Z into one holding R, given Options options.
  */
 public interface ResourceTranscoder<Z, R> {
-    u_2<R> transcode(u_2<Z> resource, h_2 options);
+    Resource<R> transcode(Resource<Z> resource, Options options);
 }

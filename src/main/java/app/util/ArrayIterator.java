@@ -1,6 +1,6 @@
 package app.util;
 
-import c7.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -8,7 +8,7 @@ import java.util.NoSuchElementException;
 /**
  * Read-only iterator; the array is held by reference, so later writes to it show through.
  */
-public final class ArrayIterator<T> implements Iterator<T>, a_2 {
+public final class ArrayIterator<T> implements Iterator<T>, KMappedMarker {
     public final T[] array;
     public int index;
 

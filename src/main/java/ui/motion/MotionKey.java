@@ -15,7 +15,7 @@ public abstract class MotionKey {
     public int type = -1;
     public String name = null;
 
-    public abstract void applyTo(HashMap<String, w.c_2> attributes);
+    public abstract void applyTo(HashMap<String, androidx.constraintlayout.motion.utils.ViewSpline> attributes);
 
     public abstract void collectAttributeNames(HashSet<String> attributes);
 
@@ -32,7 +32,7 @@ public abstract class MotionKey {
     }
 
 
-   public HashMap<String, y.a_2> customAttributes;
+   public HashMap<String, androidx.constraintlayout.widget.ConstraintAttribute> customAttributes;
 
   public abstract void parseAttributes(Context context, AttributeSet attrs);
 

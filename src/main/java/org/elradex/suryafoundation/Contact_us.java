@@ -11,8 +11,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.ContactErrorListener;
 import app.ContactRequest;
 import app.ContactSubmitListener;
+import com.android.volley.toolbox.Volley;
 
-import g2.j_2;
 
 /**
  * Contact form screen. A message is queued for sending only after all five fields pass the same
@@ -59,7 +59,7 @@ public class Contact_us extends AppCompatActivity {
                     // Reached only when no field was flagged. Both callbacks are handed this
                     // activity, and the request is queued through the application context rather
                     // than the activity.
-                    j_2.a(getApplicationContext()).a(new ContactRequest(Contact_us.this,1,"https://www.northwindtrust.example/master/send_message_email.php", new ContactSubmitListener(Contact_us.this),new ContactErrorListener(Contact_us.this)));
+                    Volley.newRequestQueue(getApplicationContext()).add(new ContactRequest(Contact_us.this,1,"https://www.northwindtrust.example/master/send_message_email.php", new ContactSubmitListener(Contact_us.this),new ContactErrorListener(Contact_us.this)));
                 }
             }
         });

@@ -28,8 +28,8 @@ import app.FirstPageResponseListener;
 import app.FirstPageUpdateErrorListener;
 import app.FirstPageUpdateListener;
 import app.PrefsHelper;
+import com.android.volley.toolbox.Volley;
 
-import g2.j_2;
 
 /**
  * Entry screen. onCreate queues a startup request and wires only the guest link. The role,
@@ -57,10 +57,10 @@ public class FirstPage extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // With no role chosen, back goes to h.b(). Otherwise back only swaps the sign-in form for
+        // With no role chosen, back goes to the back dispatcher. Otherwise back only swaps the sign-in form for
         // the welcome view. super is never called, so back never finishes this activity directly.
         if(userType.trim().isEmpty() || userType.trim() == ""){
-            h.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }else{
             welcomeLayout.setVisibility(View.VISIBLE);
             signInContainer.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public class FirstPage extends AppCompatActivity {
          this.loginUrl = "https://www.northwindtrust.example/master/user_login_and_create_app.php";
          this.activeConfirmationUrl = "https://www.northwindtrust.example/master/active_confirmation.php";
 
-        j_2.a(this.getApplicationContext()).a(new FirstPageConfirmRequest(this,1,this.mainUrl, new FirstPageUpdateListener(this),new FirstPageUpdateErrorListener(this)));
+        Volley.newRequestQueue(this.getApplicationContext()).add(new FirstPageConfirmRequest(this,1,this.mainUrl, new FirstPageUpdateListener(this),new FirstPageUpdateErrorListener(this)));
 
         skipLoginView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -203,7 +203,7 @@ public class FirstPage extends AppCompatActivity {
                     params.put("register_id",userType.equals("user") ? registerIdField.getText().toString()  : registerIdField.getText().toString());
                     params.put("password",passwordField.getText().toString());
 
-                    j_2.a(getApplicationContext()).a(new FirstPageParamsRequest(FirstPage.this,1,loginUrl,new FirstPageResponseListener(FirstPage.this),new FirstPageNetworkErrorListener(FirstPage.this),params));
+                    Volley.newRequestQueue(getApplicationContext()).add(new FirstPageParamsRequest(FirstPage.this,1,loginUrl,new FirstPageResponseListener(FirstPage.this),new FirstPageNetworkErrorListener(FirstPage.this),params));
                     Toast.makeText(getApplicationContext(), "Great you got all the enteries", Toast.LENGTH_LONG).show();
                 }
 

@@ -7,11 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import f2.f_2;
-import f2.n_2;
-import f2.o_2;
 
-import g2.j_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,6 +18,10 @@ import app.OtpRequest;
 import app.OtpSentListener;
 import app.OtpTextWatcher;
 import app.OtpVerifyClickListener;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Shows the number a code was sent to, queues the send request and chains four single-character
@@ -66,16 +66,16 @@ public class Otp_verification extends AppCompatActivity {
                 "A security code has been sent by the text message to <span style='color:#FF9800' > +91 &nbsp;\"+"
                         + phone_no
                         + "\" </span>'.  Enter the code below to very your account."));
-        o_2 smsRequest = j_2.a(getApplicationContext());
-        n_2 sendSmsRequest = new OtpRequest(
+        RequestQueue smsRequest = Volley.newRequestQueue(getApplicationContext());
+        Request sendSmsRequest = new OtpRequest(
                 this,
                 1,
                 sendSmUrl,
                 new OtpSentListener(this),
                 new OtpErrorCallback(this)
         );
-        smsRequest.a(sendSmsRequest);
-        sendSmsRequest.m = new f_2(10000,1,1.0f);
+        smsRequest.add(sendSmsRequest);
+        sendSmsRequest.setRetryPolicy(new DefaultRetryPolicy(10000,1,1.0f));
 
 
         EditText otpBox1 = (EditText) findViewById(R.id.otp_edit_box1);

@@ -81,9 +81,8 @@ public class Register_me extends AppCompatActivity {
                 this.personalImageBase64 = base64Image;
 
                 // show the picked image in the preview
-                RequestBuilder requestBuilder = Glide.with(getApplicationContext()).l();
-                requestBuilder.H = uri;
-                requestBuilder.J = true;
+                RequestBuilder requestBuilder = Glide.with(getApplicationContext()).asDrawable();
+                requestBuilder.load(uri);
                 requestBuilder.into(personalImageView);
             } else {
                 Toast.makeText(getApplicationContext(), "Image captured from camera", Toast.LENGTH_SHORT).show();
@@ -111,9 +110,8 @@ public class Register_me extends AppCompatActivity {
                 this.adharImageBase64 = base64Image;
 
                 // show the picked image in the preview
-                RequestBuilder requestBuilder = Glide.with(getApplicationContext()).l();
-                requestBuilder.H = uri;
-                requestBuilder.J = true;
+                RequestBuilder requestBuilder = Glide.with(getApplicationContext()).asDrawable();
+                requestBuilder.load(uri);
                 requestBuilder.into(adharImageView);
 
             } else {

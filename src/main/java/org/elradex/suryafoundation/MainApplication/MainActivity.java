@@ -9,8 +9,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.view.GravityCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.home.HomeFragment;
 
@@ -99,29 +100,22 @@ public class MainActivity extends AppCompatActivity {
         toggleDrawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 8388611 is Gravity.START
                 DrawerLayout drawerLayout = MainActivity.this.drawerLayout;
-                View openDrawerView = drawerLayout.e(8388611);
-                if (openDrawerView != null ? drawerLayout.m(openDrawerView) : false) {
-                    MainActivity.this.drawerLayout.b(8388611);
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    MainActivity.this.drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    View startDrawerView = drawerLayout.e(8388611);
-                    if (startDrawerView == null) {
-                        // When the layout has no drawer view for that gravity, this branch throws;
-                        // it does not silently do nothing.
-                        throw new IllegalArgumentException(android.support.v4.media.b_2.c("No drawer view found with gravity ")
-                                .append(DrawerLayout.j(8388611)).toString());
-                    }
-                    drawerLayout.q(startDrawerView, true);
+                    // When the layout has no drawer view for that gravity, openDrawer throws
+                    // "No drawer view found with gravity"; it does not silently do nothing.
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
             }
         });
 
         FragmentManager fmanager = getSupportFragmentManager();
-        BackStackRecord initFragmentTransactionforDrawer = new BackStackRecord(fmanager);
-        initFragmentTransactionforDrawer.b(R.id.fragmentview, new HomeFragment());
-        initFragmentTransactionforDrawer.d(null);
-        initFragmentTransactionforDrawer.e();
+        FragmentTransaction initFragmentTransactionforDrawer = fmanager.beginTransaction();
+        initFragmentTransactionforDrawer.replace(R.id.fragmentview, new HomeFragment());
+        initFragmentTransactionforDrawer.addToBackStack(null);
+        initFragmentTransactionforDrawer.commit();
 
         // Home is selected before the navigation listener is attached, so this selection does not
         // go through MainNavigationListener.

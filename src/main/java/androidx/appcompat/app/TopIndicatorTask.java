@@ -1,8 +1,7 @@
-package app.alert;
+package androidx.appcompat.app;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 public class TopIndicatorTask implements Runnable {
     public final AlertController alertController;
@@ -16,10 +15,10 @@ public class TopIndicatorTask implements Runnable {
     }
 
     /**
-     * Makes the same AlertController.c call as on scroll, but later, with the controller's A field
+     * Makes the same AlertController.manageScrollIndicators call as on scroll, but later, with the controller's mListView field
      * as the first argument.
      */
     public void run() {
-        AlertController.c(alertController.A, topView, bottomView);
+        AlertController.manageScrollIndicators(alertController.mListView, topView, bottomView);
     }
 }

@@ -1,8 +1,7 @@
-package app.alert;
+package androidx.appcompat.app;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 public class BottomIndicatorTask implements Runnable {
     public final AlertController alertController;
@@ -16,10 +15,10 @@ public class BottomIndicatorTask implements Runnable {
     }
 
     /**
-     * Makes the same AlertController.c call as on scroll, but later, with the controller's g field
+     * Makes the same AlertController.manageScrollIndicators call as on scroll, but later, with the controller's mScrollView field
      * as the first argument.
      */
     public void run() {
-        AlertController.c(alertController.g, topView, bottomView);
+        AlertController.manageScrollIndicators(alertController.mScrollView, topView, bottomView);
     }
 }

@@ -1,0 +1,24 @@
+package androidx.appcompat.app;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+public class ScrollIndicatorListener implements NestedScrollView.OnScrollChangeListener {
+    public final View topView;
+    public final View bottomView;
+
+    public ScrollIndicatorListener(AlertController alertController, View topView, View bottomView) {
+        this.topView = topView;
+        this.bottomView = bottomView;
+    }
+
+    /**
+     * Each scroll change passes the scrolled view and both indicator views to AlertController.manageScrollIndicators;
+     * the four offsets are ignored.
+     */
+    @Override
+    public void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
+        AlertController.manageScrollIndicators(nestedScrollView, topView, bottomView);
+    }
+}

@@ -18,7 +18,7 @@ public class ConfirmationRequest extends StringRequest
     }
 
     @Override
-    public Map<String,String> g()
+    public Map<String,String> getParams()
     {
         Map<String,String> params = new HashMap<>();
 

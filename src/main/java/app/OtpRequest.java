@@ -17,7 +17,7 @@ public class OtpRequest extends StringRequest
     }
 
     @Override
-    public Map<String,String> g()
+    public Map<String,String> getParams()
     {
         Map<String,String> params = new HashMap<>();
 

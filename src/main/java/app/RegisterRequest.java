@@ -18,7 +18,7 @@ public class RegisterRequest extends StringRequest
     }
 
     @Override
-    public Map<String,String> g()
+    public Map<String,String> getParams()
     {
         Map<String,String> params = new HashMap<>();
         params=this.params;

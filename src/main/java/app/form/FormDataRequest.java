@@ -18,7 +18,7 @@ public class FormDataRequest extends StringRequest {
      * Returns the map given at construction itself, not a copy.
      */
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         HashMap<String, String> paramsMap = new HashMap<>();
         return params;
     }

@@ -24,7 +24,7 @@ public class JobsFormsRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         // Parameters posted with the forms request.
         HashMap<String, String> params = new HashMap<String, String>();
         try {

@@ -19,7 +19,7 @@ public class NewsCategoryRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String, String> MyData = new HashMap<>();
         MyData.put("categories_id", "34");
         Log.d("MyData", MyData.toString());

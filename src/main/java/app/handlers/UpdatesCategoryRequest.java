@@ -19,7 +19,7 @@ public class UpdatesCategoryRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String, String> MyData = new HashMap<>();
         MyData.put("categories_id", "32");
         Log.d("MyData", MyData.toString());

@@ -18,7 +18,7 @@ public class BannersRequest  extends StringRequest {
      * Sends a single get_banners field whose value is a fixed string passed through unchanged.
      */
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("get_banners", "jaksnfdjniqwnc");
         Log.d("MyData", params.toString());

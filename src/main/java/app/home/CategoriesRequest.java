@@ -16,7 +16,7 @@ public class CategoriesRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> g(){
+    public Map<String, String> getParams(){
         HashMap<String,String> map = new HashMap<>();
         map.put("categories_id","32");
 

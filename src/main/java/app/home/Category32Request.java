@@ -18,7 +18,7 @@ public class Category32Request extends StringRequest {
      * FormsTypeResponseListener parses.
      */
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("categories_id", "32");
         Log.d("MyData", params.toString());

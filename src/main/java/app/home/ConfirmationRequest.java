@@ -15,7 +15,7 @@ public class ConfirmationRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> g(){
+    public Map<String, String> getParams(){
         HashMap<String,String> map = new HashMap<>();
         map.put("getconfirmation","CONFIRMATION_KEY_PLACEHOLDER");
 

@@ -19,7 +19,7 @@ public class DonarSpeakRequest  extends StringRequest {
      * this list instead.
      */
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("categories_id", "35");
         Log.d("MyData", params.toString());

@@ -21,7 +21,7 @@ public class FormsFilledRequest extends StringRequest {
      * field is sent as null rather than rejected.
      */
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("forms_filled", "forms_filled");
         params.put("user_type", userType);

@@ -19,7 +19,7 @@ public class LatestUpdatesRequest  extends StringRequest {
      * the two values must not swap.
      */
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("categories_id", "34");
         Log.d("MyData", params.toString());

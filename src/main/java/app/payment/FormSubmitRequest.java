@@ -19,7 +19,7 @@ public class FormSubmitRequest extends StringRequest {
      * this runs.
      */
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String,String> map = new HashMap<>();
         map = formData;
         Log.d("formdata",map.toString());

@@ -19,7 +19,7 @@ public class PincodeRequest extends StringRequest {
      * method runs, not at construction.
      */
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String,String> map = new HashMap<>();
         map.put("get_pincode", pincode.toString());
         Log.d("MyData",map.toString());

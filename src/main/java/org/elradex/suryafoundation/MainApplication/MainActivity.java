@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         finish();
-        NavigationHelper.onMainActivityFinished();
+        NavigationHelper.onMainActivityFinished(this);
     }
 
     @Override

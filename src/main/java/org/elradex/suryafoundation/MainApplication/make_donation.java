@@ -29,7 +29,7 @@ public ProgressBar progressBar;
         }
         else
         {
-            NavigationHelper.navigateBack();
+            NavigationHelper.navigateBack(this);
         }
     }
     @Override

@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.HashMap;

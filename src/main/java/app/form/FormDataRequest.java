@@ -1,6 +1,5 @@
 package app.form;
 
-
 import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.Response;

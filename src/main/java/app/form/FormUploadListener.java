@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
-
 import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.Response;

@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-
 import app.pdf.PdfViewerDialog;
 import com.android.volley.Response;
 

@@ -9,7 +9,6 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.ServerError;
 import com.android.volley.NetworkError;
 
-
 /**
  * Error listener for the form upload; it only writes the error to the log under "verror1".
  */

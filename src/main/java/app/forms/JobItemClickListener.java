@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-
 import org.elradex.suryafoundation.MainApplication.Forms_Filled_List.My_jobs;
 import com.android.volley.toolbox.Volley;
 

@@ -2,7 +2,6 @@ package app.forms;
 
 import android.util.Log;
 
-
 import org.elradex.suryafoundation.MainApplication.Forms_Filled_List.My_jobs;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;

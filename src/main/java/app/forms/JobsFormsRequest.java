@@ -4,8 +4,6 @@ import android.util.Log;
 
 import app.PrefsHelper;
 
-
-
 import java.util.HashMap;
 import java.util.Map;
 

@@ -3,7 +3,6 @@ package app.forms;
 import android.app.ProgressDialog;
 import android.util.Log;
 
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.elradex.suryafoundation.MainApplication.Forms_Filled_List.My_jobs;

@@ -11,7 +11,6 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.ServerError;
 import com.android.volley.NetworkError;
 
-
 public class DonarsSpeakErrorListener implements Response.ErrorListener {
 
     /**

@@ -5,7 +5,6 @@ import android.util.Log;
 import org.json.JSONException;
 import com.android.volley.Response;
 
-
 public class BannersResponseListener implements Response.Listener {
     public final HomeFragment home;
 

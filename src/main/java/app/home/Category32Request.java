@@ -7,7 +7,6 @@ import java.util.Map;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
-
 public class Category32Request extends StringRequest {
     public Category32Request(FormsTypeFragment formsTypeFragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);

@@ -7,7 +7,6 @@ import java.util.Map;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
-
 public class ConfirmationRequest extends StringRequest {
 
     public ConfirmationRequest(TeamFragment fragment, int method, String s, Response.Listener listener, Response.ErrorListener errorListener) {

@@ -2,7 +2,6 @@ package app.home;
 
 import android.util.Log;
 
-
 import org.elradex.suryafoundation.MainApplication.fragments.All_Forms_Types;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;

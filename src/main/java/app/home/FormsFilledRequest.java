@@ -5,7 +5,6 @@ import java.util.Map;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
-
 public class FormsFilledRequest extends StringRequest {
     public final String userType,userId;
 

@@ -6,7 +6,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import com.android.volley.Response;
 
-
 public class FormsStatusListener implements Response.Listener {
     public final AccountFragment fragment;
 

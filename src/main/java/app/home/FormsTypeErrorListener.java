@@ -9,7 +9,6 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.ServerError;
 import com.android.volley.NetworkError;
 
-
 public class FormsTypeErrorListener  implements Response.ErrorListener
 
 {

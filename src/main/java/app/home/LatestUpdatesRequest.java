@@ -7,7 +7,6 @@ import java.util.Map;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
-
 public class LatestUpdatesRequest  extends StringRequest {
     public LatestUpdatesRequest(HomeFragment homeFragment, int method, String urlWordpress, Response.Listener listener,
                                 Response.ErrorListener errorListener) {

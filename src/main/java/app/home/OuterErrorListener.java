@@ -9,7 +9,6 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.ServerError;
 import com.android.volley.NetworkError;
 
-
 public class OuterErrorListener  implements Response.ErrorListener
 
 {

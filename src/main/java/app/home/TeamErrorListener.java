@@ -9,7 +9,6 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.ServerError;
 import com.android.volley.NetworkError;
 
-
 public class TeamErrorListener implements Response.ErrorListener {
     /**
      * The fragment is ignored; nothing but a log line comes of an error.

@@ -12,7 +12,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.Response;
 
-
 /**
  * Splits the team array by "priority" into trustees, key volunteers and others, each feeding its
  * own adapter.

@@ -14,7 +14,6 @@ import java.util.regex.Pattern;
 import easypay.appinvoke.manager.AssistEventManager;
 import easypay.appinvoke.manager.AssistFragment;
 
-
 /**
  * State of the OTP help for one running payment: the payment SDK's fragment and event manager,
  * the detected code, and the actions waiting to run. The tasks of this package read and write it.

@@ -2,7 +2,6 @@ package androidx.appcompat.app;
 
 import android.view.View;
 
-
 public class TopIndicatorTask implements Runnable {
     public final AlertController alertController;
     public final View topView;

@@ -13,7 +13,6 @@ import app.ContactRequest;
 import app.ContactSubmitListener;
 import com.android.volley.toolbox.Volley;
 
-
 /**
  * Contact form screen. A message is queued for sending only after all five fields pass the same
  * per-field check.

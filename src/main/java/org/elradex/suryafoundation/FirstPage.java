@@ -30,7 +30,6 @@ import app.FirstPageUpdateListener;
 import app.PrefsHelper;
 import com.android.volley.toolbox.Volley;
 
-
 /**
  * Entry screen. onCreate queues a startup request and wires only the guest link. The role,
  * sign-in, mobile-login and register links get their listeners in showSignInOptions, which also

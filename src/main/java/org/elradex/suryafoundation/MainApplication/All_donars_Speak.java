@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import org.elradex.suryafoundation.R;
 
 import app.handlers.DonarsSpeakCategoryRequest;

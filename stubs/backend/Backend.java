@@ -390,12 +390,6 @@ public class Backend {
         return json(out);
     }
 
-    static final List<String> TYPE_KEYS = List.of("form_type", "form_type_id", "form_number", "formtype");
-    static final List<String> PROFILE_KEYS = List.of("job_profile", "job_type", "job_profile_index");
-    static final List<String> DOC_KEYS = List.of("adhar_number", "document_number", "doc_number", "document_no");
-    static final List<String> NAME_KEYS = List.of("username", "applicant_name", "name");
-    static final List<String> PIN_KEYS = List.of("residential_pincode", "pin_code", "pincode");
-
     /**
      * Stores a filled form and returns its new id; "already registered" for a document number
      * already filed under the same form type; "no" when something needed is missing or wrong.
@@ -411,11 +405,11 @@ public class Backend {
             User u = user(fillerId, fillerType);
             if (u == null || !u.status.equals("active")) return "no";
         }
-        String doc = first(p, DOC_KEYS), name = first(p, NAME_KEYS);
+        String doc = value(p, formThree ? "adhar_number" : "document_no"), name = value(p, formThree ? "username" : "applicant_name");
         if (doc.isEmpty() || name.isEmpty()) return "no";
-        FormType type = formType(formThree ? formThreeType : first(p, TYPE_KEYS));
+        FormType type = formType(formThree ? formThreeType : value(p, "form_number"));
         if (type == null) return "no";
-        String profile = first(p, PROFILE_KEYS);
+        String profile = value(p, "job_profile");
         if (profile.isEmpty() && formThree) profile = "0";
         int index;
         try {
@@ -442,7 +436,7 @@ public class Backend {
         f.doc = doc;
         f.name = name;
         f.jobProfile = String.valueOf(index);
-        f.pin = first(p, PIN_KEYS);
+        f.pin = value(p, formThree ? "residential_pincode" : "pin_code");
         f.amount = type.amounts.get(index);
         f.date = LocalDate.now().format(DAY);
         for (Map.Entry<String, String> e : p.entrySet()) {
@@ -528,12 +522,9 @@ public class Backend {
         return sb.toString();
     }
 
-    static String first(Map<String, String> p, List<String> keys) {
-        for (String k : keys) {
-            String v = p.get(k);
-            if (v != null && !v.trim().isEmpty() && !v.trim().equals("null")) return v.trim();
-        }
-        return "";
+    static String value(Map<String, String> p, String key) {
+        String v = p.getOrDefault(key, "").trim();
+        return v.equals("null") ? "" : v;
     }
 
     static String digits(String s) {

@@ -133,10 +133,11 @@ public class DocumentUploadFragment extends Fragment {
             String formData = PrefsHelper.getListKey(getContext());
             // The form data is stored as "{k1=v1, k2=v2}". The outer braces are cut off and the
             // rest is split on commas, then each pair on "=". For example, "{name=A, age=30}"
-            // gives name→A and age→30. Keys and values must therefore not contain ',' or '='.
+            // gives name→A and age→30, and "{caste=}" gives caste→"". Keys and values must
+            // therefore not contain ',' or '='.
             String[] allJSSData = formData.substring(1, formData.length() - 1).split(",");
             for (String data : allJSSData) {
-                String[] pair = data.split("=");
+                String[] pair = data.split("=", -1);
                 String realkey = pair[0].trim();
                 String realValue = pair[1].trim();
                 paramsMap.put(realkey, realValue);
@@ -158,6 +159,7 @@ public class DocumentUploadFragment extends Fragment {
             paramsMap.put("profile_image", PrefsHelper.getProfileKey(getContext()));
 
 
+            submitButton.setVisibility(View.GONE);
             final ProgressDialog progressDialog1 = new ProgressDialog(getContext());
             progressDialog1.setMessage("Loading...");
 
@@ -228,8 +230,6 @@ public class DocumentUploadFragment extends Fragment {
         });
 
         submitButton.setOnClickListener(view15 -> {
-            // The button is hidden as soon as it is tapped, before any of the checks below.
-            submitButton.setVisibility(View.GONE);
             // Both images must have been set on this screen; an empty string counts as missing.
             if (adharImageData != null && personalImageData != null
                     && !adharImageData.isEmpty() && !personalImageData.isEmpty()) {

@@ -26,7 +26,6 @@ public class RegisterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		register.registerButton.setVisibility(View.GONE);
 		// check if images has been uploaded or not
 
 		if (TextUtils.isEmpty(register.adharImageBase64) || TextUtils.isEmpty(register.personalImageBase64)) {
@@ -45,6 +44,7 @@ public class RegisterClickListener implements View.OnClickListener {
 		register.requestParams.put("profile_image", register.personalImageBase64);
 
 
+		register.registerButton.setVisibility(View.GONE);
 		// This dialog is handed to the response listener, which dismisses it when the reply
 		// arrives.
 		final ProgressDialog progressDialog = new ProgressDialog(register);

@@ -70,11 +70,13 @@ public final class SystemFileSystem implements FileSystem {
     }
 
     /**
-     * Replaces any file already at to.
+     * Replaces any file already at to; a missing from changes nothing.
      */
     @Override
     public void rename(File from, File to) {
-        to.delete();
-        from.renameTo(to);
+        if (from.exists()) {
+            to.delete();
+            from.renameTo(to);
+        }
     }
 }

@@ -35,6 +35,7 @@ public class FileSystemTest {
         write(fs.sink(b), "old");
         fs.rename(a, b);
         assertFalse(fs.exists(a));
+        fs.rename(a, b);
         try (BufferedSource in = Okio.buffer(fs.source(b))) {
             assertEquals("hello world", in.readUtf8());
         }

@@ -93,7 +93,8 @@ public class FormsTypeFragment extends Fragment {
     }
 
     /**
-     * Resets the list, profile and image preferences to empty values after the superclass call.
+     * Resets the list, profile, image and signature preferences to empty values after the
+     * superclass call.
      */
     @Override
     public void onResume() {
@@ -102,6 +103,7 @@ public class FormsTypeFragment extends Fragment {
         PrefsHelper.saveListKey(getContext(), mapstring);
         PrefsHelper.saveProfileKey(getContext(), "");
         PrefsHelper.saveImageKey(getContext(), "");
+        PrefsHelper.saveSignatureKey(getContext(), "");
     }
 
     public FormsTypeFragment() {

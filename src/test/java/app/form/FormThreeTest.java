@@ -82,7 +82,6 @@ public class FormThreeTest {
         pickBirthDate(one);
         assertEquals("2001-03-5", one.dateOfBirthView.getText().toString());
         one.highSchoolCheckBox.performClick();
-        type(one.casteField, "OBC");
         one.registerButton.performClick();
         assertEquals(1, form.viewPager.getCurrentItem());
         String stored = PrefsHelper.getListKey(ctx);
@@ -100,6 +99,8 @@ public class FormThreeTest {
         assertTrue(ShadowToast.showedToast("Form Successfully Uploaded"));
         PdfViewerDialog pdf = page(form, PdfViewerDialog.class);
         assertTrue(pdf.reply, pdf.pdfAddressView.getText().toString().matches(".*/generatedpdfs/form_\\d+\\.pdf"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pdf.pdfAddressView.getLayout().getLineWidth(0) <= pdf.pdfAddressView.getWidth());
     }
 
     private form_three openForm() throws Exception {
@@ -147,6 +148,7 @@ public class FormThreeTest {
         two.submitButton.performClick();
         assertEquals("Fill up the form first", ShadowToast.getTextOfLatestToast());
         assertEquals(0, form.viewPager.getCurrentItem());
+        assertTrue(two.submitButton.isShown());
 
         String[][] replies = {{"already registered", "Already Registerd this adhar number "}, {"no", "Some Error Encountered , Refill the form"}};
         for (String[] reply : replies) {

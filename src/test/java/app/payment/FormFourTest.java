@@ -134,6 +134,7 @@ public class FormFourTest {
 
     /** Job 16 up to the payment screen's intent. */
     private Intent submitFormFour(String doc) throws Exception {
+        PrefsHelper.saveSignatureKey(ctx, "an earlier form's signature");
         FormsTypeFragment tab = formTypesTab(GUEST, 1);
         tab.form04Text.performClick();
         assertEquals("Please login via register Id or create one", ShadowToast.getTextOfLatestToast());
@@ -154,6 +155,7 @@ public class FormFourTest {
         assertEquals("Delhi", one.stateInput.getText().toString());
         assertEquals(2, one.postOfficeInput.getAdapter().getCount());
         assertEquals("Janpath H.O", one.postOfficeInput.getText().toString());
+        assertTrue(one.nextButton.getBackground() != null);
         one.nextButton.performClick();
         assertEquals(1, form.viewPager.getCurrentItem());
         String stored = PrefsHelper.getListKey(ctx);
@@ -187,6 +189,7 @@ public class FormFourTest {
     public void paymentUnpaidThenPaidShowsPdf() throws Exception {
         Payment_and_pdf pay = Robolectric.buildActivity(Payment_and_pdf.class, submitFormFour("DOC" + System.nanoTime())).setup().get();
         waitFor(() -> pay.payButton.getVisibility() == View.VISIBLE);
+        assertTrue(pay.payButton.getBackground() != null);
         assertEquals("Payment of Rs. 400 not completed. The form's PDF is made once it is paid.", pay.paymentStatus.getText().toString());
 
         PaytmAssist.setAnswerPaidForTest(true);

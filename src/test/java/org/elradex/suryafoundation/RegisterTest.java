@@ -104,6 +104,7 @@ public class RegisterTest {
         r.registerButton.performClick();
         assertEquals("Please upload all the documents", toast());
         assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(r.registerButton.isShown());
         Register_me again = Robolectric.buildActivity(Register_me.class).setup().get();
         fill(again, "A", "a@b.c", "DOC500002", "9876500002");
         camera(again, again.capturePersonalImageButton);

@@ -43,6 +43,8 @@ public class TeamAndAccountTest {
     @Test
     public void teamTabListsTrusteesKeyVolunteersAndVolunteers() {
         TeamFragment t = team();
+        assertTrue(t.keyVolunteersView.getChildAt(1).getRight() <= t.keyVolunteersView.getWidth());
+        assertEquals(t.trusteesView.getChildAt(0).getTop(), t.trusteesView.getChildAt(2).getTop());
         assertEquals(3, t.trusteesView.getAdapter().getItemCount());
         assertEquals(2, t.keyVolunteersView.getAdapter().getItemCount());
         assertEquals(2, t.volunteersView.getAdapter().getItemCount());

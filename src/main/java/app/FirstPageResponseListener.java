@@ -61,8 +61,9 @@ public class FirstPageResponseListener implements Response.Listener {
                         activity.finish();
                     }
                 } catch (JSONException e) {
-                    // If any key is missing, nothing is saved and the screen does not change.
+                    // If any key is missing, nothing is saved and the user is told.
                     e.printStackTrace();
+                    Toast.makeText(activity.getApplicationContext(), "Some Error Encountered , Please try again", Toast.LENGTH_SHORT).show();
                 }
 
             } else {

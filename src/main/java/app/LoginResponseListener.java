@@ -48,6 +48,7 @@ public class LoginResponseListener implements Response.Listener {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Toast.makeText(activity.getApplicationContext(), "Some Error Encountered , Please try again", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

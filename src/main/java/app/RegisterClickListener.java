@@ -45,7 +45,7 @@ public class RegisterClickListener implements View.OnClickListener {
 
 
 		register.registerButton.setVisibility(View.GONE);
-		// This dialog is handed to the response listener, which dismisses it when the reply
+		// This dialog is handed to both listeners, which dismiss it when the reply or the failure
 		// arrives.
 		final ProgressDialog progressDialog = new ProgressDialog(register);
 		progressDialog.setMessage("Loading...");
@@ -58,19 +58,19 @@ public class RegisterClickListener implements View.OnClickListener {
 				1,
 				register.registrationUrl,
 				new RegisterResponseListener(register, progressDialog),
-				new RegisterErrorListener(register),
+				new RegisterErrorListener(register, progressDialog),
 				register.requestParams
 		);
-
-		Volley
-				.newRequestQueue(register.getApplicationContext())
-				.add(registerRequest);
 
 		registerRequest.setRetryPolicy(new DefaultRetryPolicy(
 				10000,
 				1,
 				1.0F
 		));
+
+		Volley
+				.newRequestQueue(register.getApplicationContext())
+				.add(registerRequest);
 
 	}
 }

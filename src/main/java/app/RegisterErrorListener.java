@@ -1,6 +1,9 @@
 package app;
 
+import android.app.ProgressDialog;
 import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
 
 import org.elradex.suryafoundation.Register_me;
 import com.android.volley.Response;
@@ -12,16 +15,26 @@ import com.android.volley.ServerError;
 import com.android.volley.NetworkError;
 
 /**
- * Only logs the failure. The activity passed in is not kept.
+ * Logs the failure, closes the progress dialog, tells the user and shows the register button again
+ * so that the registration can be retried.
  */
 public class RegisterErrorListener implements Response.ErrorListener {
 
-	public RegisterErrorListener(Register_me activity) {}
+	public final Register_me activity;
+	public final ProgressDialog progressDialog;
+
+	public RegisterErrorListener(Register_me activity, ProgressDialog progressDialog) {
+		this.activity = activity;
+		this.progressDialog = progressDialog;
+	}
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		// Concatenating with "" turns a null error into "null" rather than throwing.
 		Log.d("verror1", "" + error);
+		progressDialog.dismiss();
+		activity.registerButton.setVisibility(View.VISIBLE);
+		Toast.makeText(activity.getApplicationContext(), "Some Error Encountered , Please try again", Toast.LENGTH_SHORT).show();
 
 		// the failure kinds are told apart but not handled
 		try {

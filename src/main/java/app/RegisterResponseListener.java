@@ -2,6 +2,7 @@ package app;
 
 import android.app.ProgressDialog;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import org.json.JSONArray;
@@ -53,9 +54,10 @@ public class RegisterResponseListener implements Response.Listener {
 						if (jsonObject.get("user_type").toString().equals("user")) activity.showRegisterIdDialog(jsonObject.get("register_id").toString(), jsonObject.get("phone_no").toString(), jsonObject.get("password").toString(), userData);
 					}
 				} catch (JSONException e) {
-					// A missing key or a reply that is not JSON only prints the stack trace, and
-					// the user sees no message.
+					// A missing key or a reply that is not JSON: the user is told and can retry.
 					e.printStackTrace();
+					activity.registerButton.setVisibility(View.VISIBLE);
+					Toast.makeText(activity.getApplicationContext(), "Some Error Encountered , Please try again", Toast.LENGTH_SHORT).show();
 				}
 
 			} else {

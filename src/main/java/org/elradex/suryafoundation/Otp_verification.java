@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -42,8 +43,7 @@ public class Otp_verification extends AppCompatActivity {
         // Expects the "response" extra to hold a JSON object string for the user.
         resp = (String) getIntent().getSerializableExtra("response");
         // Field order must match the seven positions used for the guest array in FirstPage. On a
-        // JSONException the array keeps only the fields put before the failure, and phone_no stays
-        // empty.
+        // JSONException no code is asked for: the user is told and goes back to the login.
         respArray = new JSONArray();
         sendSmUrl = "https://www.northwindtrust.example/master/admin_final/send_sms.php";
         try {
@@ -59,6 +59,9 @@ public class Otp_verification extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Some Error Encountered , Please try again", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
         smsMessageView.setText(Html.fromHtml(
                 "A security code has been sent by the text message to <span style='color:#FF9800' > +91 &nbsp;\"+"
@@ -72,8 +75,8 @@ public class Otp_verification extends AppCompatActivity {
                 new OtpSentListener(this),
                 new OtpErrorCallback(this)
         );
-        smsRequest.add(sendSmsRequest);
         sendSmsRequest.setRetryPolicy(new DefaultRetryPolicy(10000,1,1.0f));
+        smsRequest.add(sendSmsRequest);
 
 
         EditText otpBox1 = (EditText) findViewById(R.id.otp_edit_box1);

@@ -76,6 +76,8 @@ public class Register_me extends AppCompatActivity {
                     bitmap = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), uri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Image could not be read, choose another", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 String base64Image = encodeBitmapToBase64(bitmap);
                 this.personalImageBase64 = base64Image;
@@ -105,6 +107,8 @@ public class Register_me extends AppCompatActivity {
                     bitmap = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), uri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Image could not be read, choose another", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 String base64Image = encodeBitmapToBase64(bitmap);
                 this.adharImageBase64 = base64Image;

@@ -1,12 +1,13 @@
 package org.elradex.suryafoundation;
 
 import static org.elradex.suryafoundation.FirstPageTest.*;
-import static org.elradex.suryafoundation.TestSupport.waitFor;
+import static org.elradex.suryafoundation.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import app.RegisterResponseListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
@@ -73,6 +76,8 @@ public class RegisterTest {
         assertTrue(id.startsWith("SF"));
         assertEquals(phone, text(d, R.id.phone_number_text));
         assertFalse(text(d, R.id.password_text).isEmpty());
+        String served = "https://www.ngo-portal.example/master/admin_final/";
+        assertNotEquals(fetch(served + "profile_images/" + id + ".jpg"), fetch(served + "adhar_images/" + id + ".jpg"));
         d.findViewById(R.id.dismiss).performClick();
         mainStarted(r);
         assertEquals(id, user().getString(6));
@@ -97,7 +102,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void missingImageOrKnownDocumentIsRefused() {
+    public void missingImageKnownDocumentOrFailedRequestIsRefused() {
         Register_me r = Robolectric.buildActivity(Register_me.class).setup().get();
         fill(r, "A", "a@b.c", "DOC500002", "9876500002");
         camera(r, r.capturePersonalImageButton);
@@ -109,8 +114,18 @@ public class RegisterTest {
         fill(again, "A", "a@b.c", "DOC500002", "9876500002");
         camera(again, again.capturePersonalImageButton);
         camera(again, again.captureAdharImageButton);
+        String url = again.registrationUrl;
+        again.registrationUrl = MISSING;
+        again.registerButton.performClick();
+        waitFor(() -> TRY_AGAIN.equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(again.registerButton.isShown());
+        again.registrationUrl = url;
         again.registerButton.performClick(); // the document number is already registered: "failed"
         waitFor(() -> NO_USER.equals(toast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        new RegisterResponseListener(again, new ProgressDialog(again)).onResponse("<html>");
+        assertEquals(TRY_AGAIN, toast());
+        assertTrue(again.registerButton.isShown());
     }
 }

@@ -74,8 +74,9 @@ public class DocumentUploadFragment extends Fragment {
                 try {
                     bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), uri);
                 } catch (IOException e) {
-                    bitmap = null;
                     e.printStackTrace();
+                    Toast.makeText(getContext(), "Image could not be read, choose another", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 personalImageData = encodeBitmap(bitmap);
                 // load the selected image into the preview
@@ -101,8 +102,9 @@ public class DocumentUploadFragment extends Fragment {
                 try {
                     bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), uri);
                 } catch (IOException e) {
-                    bitmap = null;
                     e.printStackTrace();
+                    Toast.makeText(getContext(), "Image could not be read, choose another", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 adharImageData = encodeBitmap(bitmap);
                 // load the selected image into the preview
@@ -122,8 +124,8 @@ public class DocumentUploadFragment extends Fragment {
 
     /**
      * Builds the POST parameters from the saved form data, the saved user data and both saved
-     * images, then sends them while a progress dialog shows. FormUploadListener dismisses that
-     * dialog.
+     * images, then sends them while a progress dialog shows. FormUploadListener or, on a failure,
+     * VolleyErrorLogger2 dismisses that dialog.
      */
     public void submitFormData() throws JSONException {
 
@@ -132,12 +134,12 @@ public class DocumentUploadFragment extends Fragment {
             Map<String, String> paramsMap = new HashMap<String, String>();
             String formData = PrefsHelper.getListKey(getContext());
             // The form data is stored as "{k1=v1, k2=v2}". The outer braces are cut off and the
-            // rest is split on commas, then each pair on "=". For example, "{name=A, age=30}"
-            // gives name→A and age→30, and "{caste=}" gives caste→"". Keys and values must
-            // therefore not contain ',' or '='.
+            // rest is split on commas, then each pair on its first "=". For example,
+            // "{name=A, age=30}" gives name→A and age→30, and "{caste=}" gives caste→"". Values
+            // must therefore not contain ',': the first page turns commas into dots.
             String[] allJSSData = formData.substring(1, formData.length() - 1).split(",");
             for (String data : allJSSData) {
-                String[] pair = data.split("=", -1);
+                String[] pair = data.split("=", 2);
                 String realkey = pair[0].trim();
                 String realValue = pair[1].trim();
                 paramsMap.put(realkey, realValue);
@@ -168,9 +170,9 @@ public class DocumentUploadFragment extends Fragment {
             Request request = new FormDataRequest(this, 1,
                             formDataUrl,
                             new FormUploadListener(this, progressDialog1, formDataUrl),
-                            new VolleyErrorLogger2(this), paramsMap);
-            requestQueue.add(request);
+                            new VolleyErrorLogger2(this, progressDialog1), paramsMap);
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
+            requestQueue.add(request);
 
 
     }

@@ -58,6 +58,7 @@ public class FormThreePageOneFragment extends Fragment {
     public ArrayList<String> villageNames,officeNames,subDistrictNames,districtNames,stateNames;
     public boolean pincodeLookupDone=false;
     public String statesUrl="";
+    public RequestQueue requestQueue;
     public CheckBox highSchoolCheckBox,enterCheckBox,snatakCheckBox,snatakUttarCheckBox,othersCheckBox;
     public TextInputEditText usernameField,fatherHusbandNameField,residentialAddressField,residentialThanaField,residentialTehsilField,residentialJilaField,residentialPincodeField,patraVyavharAddressField,patraVyavharThanaField,patraVyavharTehsilField,patraVyavharJilaField,patraVyavharPincodeField,vikashKhandNameField,fathersAgeField,vplNumberField,adharNumberField,mobileNumberField,emailIdField,gramPradhanNameField,gramPradhanMobileField,companyNameField,tenureField;
     public TextView dateOfBirthView,registerButton;
@@ -97,8 +98,10 @@ public class FormThreePageOneFragment extends Fragment {
         tenureField=root.findViewById(R.id.tenure);
         registerButton=root.findViewById(R.id.registerme);
         casteField=root.findViewById(R.id.autoCompleteTextView);
-        // Both pincode lookups post to this address.
+        // Both pincode lookups post to this address, through one queue that lives as long as the
+        // view.
         statesUrl="https://www.forms.example/master/get_location/get_states.php";
+        requestQueue=Volley.newRequestQueue(requireContext());
         String[] casteOptions=getResources().getStringArray(R.array.languages);
         ArrayAdapter<String> casteAdapter=new ArrayAdapter<>(requireContext(),R.layout.dropdown_item,casteOptions);
         casteField.setAdapter(casteAdapter);
@@ -193,7 +196,8 @@ public class FormThreePageOneFragment extends Fragment {
                     patraVyavharJilaField.setError("This field is necessary");
                     fieldError=true;
                 } else
-                if (patraVyavharPincodeField.getText().toString().isEmpty()){
+                if (patraVyavharPincodeField.getText().toString().isEmpty() ||
+                        patraVyavharPincodeField.getText().toString().length() < 6){
                     patraVyavharPincodeField.setError("This field is necessary");
                     fieldError=true;
                 } else
@@ -249,11 +253,10 @@ public class FormThreePageOneFragment extends Fragment {
                 }
                 // Commas in the values are replaced with dots before saving
                 HashMap<String,String> formData=new HashMap<>();
-                formData.put("username",usernameField.getText().toString());
-                formData.put("fathername",fatherHusbandNameField.getText().toString());
+                formData.put("username",usernameField.getText().toString().replaceAll(",","\\."));
+                formData.put("fathername",fatherHusbandNameField.getText().toString().replaceAll(",","\\."));
                 // replaceAll takes a regex, and in the replacement "\\." yields a literal dot. So
-                // "Ward 5, Main Rd" is stored as "Ward 5. Main Rd". Username and father's name
-                // above keep their commas.
+                // "Ward 5, Main Rd" is stored as "Ward 5. Main Rd".
                 formData.put("residential_address",residentialAddressField.getText().toString().replaceAll(",","\\."));
                 formData.put("residential_post",residentialPostField.getText().toString().replaceAll(",","\\."));
                 formData.put("residential_thana", residentialThanaField.getText().toString().replaceAll(",","\\."));
@@ -351,7 +354,7 @@ public class FormThreePageOneFragment extends Fragment {
                 // stays attached.
                 if (s.length()==6){
                     pincodeLookupDone=true;
-                    loadLocationsByPincode("residential",s);
+                    loadLocationsByPincode("residential",s.toString());
                 }else {
                     residentialPostField.clearListSelection();
                 }
@@ -373,7 +376,7 @@ public class FormThreePageOneFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length()==6){
                     pincodeLookupDone=true;
-                    loadLocationsByPincode("patra_vyavhar",s);
+                    loadLocationsByPincode("patra_vyavhar",s.toString());
                 }else {
                     patraVyavharPostField.clearListSelection();
                 }
@@ -388,8 +391,6 @@ public class FormThreePageOneFragment extends Fragment {
     }
     // Looks up the post offices and district for a pincode and fills the matching address fields
     public void loadLocationsByPincode(String fieldname,CharSequence pincode) {
-        // A new request queue is created for each lookup.
-        RequestQueue requestQueue= Volley.newRequestQueue(requireContext());
         StringRequest request=new StringRequest(Request.Method.POST, statesUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -454,6 +455,7 @@ public class FormThreePageOneFragment extends Fragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(requireContext(),"Some Error Encountered , Please try again",Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -462,6 +464,7 @@ public class FormThreePageOneFragment extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 // Appending "" turns a null message into the text "null" before logging.
                 Log.d("verror1",error.getMessage()+"");
+                Toast.makeText(requireContext(),"Some Error Encountered , Please try again",Toast.LENGTH_LONG).show();
                 try{
                     // The error types are told apart but not handled
                     if (error instanceof TimeoutError) {
@@ -485,5 +488,13 @@ public class FormThreePageOneFragment extends Fragment {
             }
         };
         requestQueue.add(request);
+    }
+
+    // Lookups still pending are dropped with the view they would fill.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 }

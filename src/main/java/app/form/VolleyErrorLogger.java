@@ -1,6 +1,8 @@
 package app.form;
 
+import android.app.ProgressDialog;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
@@ -11,16 +13,23 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
 /**
- * This listener only logs. The message goes under tag verror1, a null message is logged as "null",
- * and the constructor argument is not kept.
+ * Error listener for the PDF request. The message goes under tag verror1, a null message is logged
+ * as "null"; the progress dialog is closed and the user is told.
  */
 public class VolleyErrorLogger implements Response.ErrorListener {
-    public VolleyErrorLogger(DocumentUploadFragment documentUploadFragment) {
+    public final DocumentUploadFragment fragment;
+    public final ProgressDialog progressDialog;
+
+    public VolleyErrorLogger(DocumentUploadFragment documentUploadFragment, ProgressDialog progressDialog) {
+        this.fragment = documentUploadFragment;
+        this.progressDialog = progressDialog;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.d("verror1",error.getMessage()+"");
+        progressDialog.dismiss();
+        Toast.makeText(fragment.getContext(), "Some Error Encountered , Please try again", Toast.LENGTH_SHORT).show();
             try{
         // The error types are told apart but not handled
         if (error instanceof TimeoutError) {

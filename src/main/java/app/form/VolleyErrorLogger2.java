@@ -1,6 +1,9 @@
 package app.form;
 
+import android.app.ProgressDialog;
 import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.TimeoutError;
@@ -10,16 +13,24 @@ import com.android.volley.ServerError;
 import com.android.volley.NetworkError;
 
 /**
- * Error listener for the form upload; it only writes the error to the log under "verror1".
+ * Error listener for the form upload: it writes the error to the log under "verror1", closes the
+ * progress dialog, tells the user and shows the submit button again.
  */
 public class VolleyErrorLogger2 implements Response.ErrorListener {
-    public VolleyErrorLogger2(DocumentUploadFragment fragment) {
+    public final DocumentUploadFragment fragment;
+    public final ProgressDialog progressDialog;
 
+    public VolleyErrorLogger2(DocumentUploadFragment fragment, ProgressDialog progressDialog) {
+        this.fragment = fragment;
+        this.progressDialog = progressDialog;
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         Log.d("verror1", "" + volleyError);
+        progressDialog.dismiss();
+        fragment.submitButton.setVisibility(View.VISIBLE);
+        Toast.makeText(fragment.getContext(), "Some Error Encountered , Please try again", Toast.LENGTH_SHORT).show();
 
         try {
 

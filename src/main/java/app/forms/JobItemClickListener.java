@@ -31,9 +31,9 @@ public class JobItemClickListener implements AdapterView.OnItemClickListener {
 
         prg.setCanceledOnTouchOutside(false);
         // Request method 1 is POST.
-        JobsFormsRequest strReq = new JobsFormsRequest(jobs, 1, jobs.formsUrl, new JobsResponseListener(jobs, prg), new JobsErrorListener(jobs));
+        JobsFormsRequest strReq = new JobsFormsRequest(jobs, 1, jobs.formsUrl, new JobsResponseListener(jobs, prg), new JobsErrorListener(jobs, prg));
 
-        // The response listener holds prg and dismisses it when a reply arrives.
+        // Both listeners hold prg and dismiss it when a reply or a failure arrives.
         Volley.newRequestQueue(jobs.getApplicationContext()).add(strReq);
 
     }

@@ -72,8 +72,8 @@ public class AccountFragment extends Fragment {
             RequestQueue requestQueue = Volley.newRequestQueue(getContext());
             // FormsStatusListener fills the three count views when the response arrives.
             Request request = new FormsFilledRequest(this, 1, url, new FormsStatusListener(this), new OuterErrorListener(this), userType, userId);
-            requestQueue.add(request);
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+            requestQueue.add(request);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -71,11 +71,12 @@ public  class FormPageTwoFragment extends Fragment {
 
                Toast.makeText(getContext(), "Image chosen from gallery", Toast.LENGTH_SHORT).show();
                try {
-                   // profile_bitmap stays null if reading fails, and bitmapToBase64 needs a
-                   // non-null bitmap.
+                   // bitmapToBase64 needs a non-null bitmap, so a failed read ends here.
                    profile_bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), uri);
                } catch (IOException e) {
                    e.printStackTrace();
+                   Toast.makeText(getContext(), "Image could not be read, choose another", Toast.LENGTH_SHORT).show();
+                   return;
                }
                // The string is kept both in the field and in preferences. The register check reads
                // the preferences copy.
@@ -111,6 +112,8 @@ public  class FormPageTwoFragment extends Fragment {
                     profile_bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), uri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getContext(), "Image could not be read, choose another", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 adharImageData = bitmapToBase64(profile_bitmap);
                 PrefsHelper.saveImageKey(getContext(), adharImageData);
@@ -138,6 +141,8 @@ public  class FormPageTwoFragment extends Fragment {
                     profile_bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), uri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getContext(), "Image could not be read, choose another", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 signatureImageData = bitmapToBase64(profile_bitmap);
 
@@ -171,13 +176,13 @@ public  class FormPageTwoFragment extends Fragment {
         // The stored form data has the form {key=value, ...}
         String listData = PrefsHelper.getListKey(getContext());
         // For example, "{job_amount=500, gender=M}" yields job_amount→500 and gender→M. At least
-        // one key=value pair is expected. A value containing a comma is cut at that comma, and
-        // text after a second "=" is dropped.
+        // one key=value pair is expected. Each pair is split on its first "=". Values hold no
+        // commas: the first page turns them into dots.
         String[]   elements = listData.substring(1, listData.length() - 1).split(",");
 
         for (String item: elements) {
-            String key = item.split("=")[0].trim();
-            String value = item.split("=")[1].trim();
+            String key = item.split("=", 2)[0].trim();
+            String value = item.split("=", 2)[1].trim();
             postData.put(key, value);
         }
 
@@ -210,8 +215,8 @@ public  class FormPageTwoFragment extends Fragment {
             progressDialog.show();
             progressDialog.setCanceledOnTouchOutside(false);
 
-            // Hidden to prevent a second submission while this one is pending. Nothing in this
-            // flow shows it again.
+            // Hidden to prevent a second submission while this one is pending. A failed request
+            // shows it again.
             registerButton.setVisibility(View.GONE);
 
             // Taken from the first page's map and passed on to the payment screen. It is null if
@@ -221,9 +226,9 @@ public  class FormPageTwoFragment extends Fragment {
             Toast.makeText(getContext(),submitUrl,Toast.LENGTH_LONG).show();
             RequestQueue queue = Volley.newRequestQueue(getContext());
             // 1 is the POST request method.
-            Request userPageRequest = new FormSubmitRequest(this,1,submitUrl, new FormSubmitResponseListener(this,progressDialog), new FormSubmitErrorListener(this),postData);
-            queue.add(userPageRequest);
+            Request userPageRequest = new FormSubmitRequest(this,1,submitUrl, new FormSubmitResponseListener(this,progressDialog), new FormSubmitErrorListener(this,progressDialog),postData);
             userPageRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+            queue.add(userPageRequest);
         }
 
     }
@@ -320,10 +325,10 @@ public  class FormPageTwoFragment extends Fragment {
                // offered.
                if (!PrefsHelper.getProfileKey(getContext()).isEmpty() &&  !PrefsHelper.getImageKey(getContext()).isEmpty() &&  !PreferenceManager.getDefaultSharedPreferences(getContext()).getString("signature-key", "").isEmpty() ){
                    // Writes the in-memory strings back over the stored ones before asking for
-                   // confirmation.
-                   PrefsHelper.saveImageKey(getContext(), adharImageData);
-                   PrefsHelper.saveProfileKey(getContext(),profileImageData);
-                   PrefsHelper.saveSignatureKey(getContext(), signatureImageData);
+                   // confirmation. A page made anew holds none, and the stored ones stay.
+                   if (adharImageData != null) PrefsHelper.saveImageKey(getContext(), adharImageData);
+                   if (profileImageData != null) PrefsHelper.saveProfileKey(getContext(),profileImageData);
+                   if (signatureImageData != null) PrefsHelper.saveSignatureKey(getContext(), signatureImageData);
 
 
 

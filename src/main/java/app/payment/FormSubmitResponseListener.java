@@ -10,8 +10,8 @@ import org.elradex.suryafoundation.MainApplication.myforms.form_one_two.Payment_
 import com.android.volley.Response;
 
 /**
- * Reads the submit reply. "already registered" and "no" are error replies. Any other non-blank
- * reply is parsed as a form id, and a non-negative id opens the payment screen.
+ * Reads the submit reply. "already registered" and "no" are error replies. Any other reply made of
+ * digits is a form id and opens the payment screen.
  */
 public class FormSubmitResponseListener implements Response.Listener {
     public final FormPageTwoFragment formThreeNewFragment;
@@ -43,9 +43,9 @@ public class FormSubmitResponseListener implements Response.Listener {
                     Toast.makeText(formThreeNewFragment.getContext(),response_string, Toast.LENGTH_SHORT).show();
 
                     if(!(response_string.trim().equals("") ||  (response_string.trim().isEmpty()))){
-                        // Text that is not a whole number, such as "error" or " 12" with its
-                        // leading space, makes Integer.valueOf throw NumberFormatException.
-                        if(Integer.valueOf(response_string) > -1){
+                        // Only digits make a form id; text such as "error", "-1" or " 12" with its
+                        // leading space is an error reply.
+                        if(response_string.matches("\\d+")){
                             HashMap postData = new HashMap();
                             postData.put("form_id",response_string);
                             postData.put("make_me_pdf","make_pdf");

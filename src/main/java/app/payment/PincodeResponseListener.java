@@ -91,6 +91,7 @@ public class PincodeResponseListener implements Response.Listener {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(formOneFragment.getContext(), "Some Error Encountered , Please try again", Toast.LENGTH_LONG).show();
             }
 
         }

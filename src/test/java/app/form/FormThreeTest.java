@@ -6,8 +6,9 @@ import static app.payment.FormFourTest.confirm;
 import static app.payment.FormFourTest.page;
 import static app.payment.FormFourTest.picture;
 import static app.payment.FormFourTest.type;
-import static org.elradex.suryafoundation.TestSupport.waitFor;
+import static org.elradex.suryafoundation.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,8 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 import app.PrefsHelper;
 import app.home.FormsTypeFragment;
@@ -44,8 +48,8 @@ public class FormThreeTest {
                 one.residentialTehsilField, one.patraVyavharAddressField, one.patraVyavharPostField, one.patraVyavharThanaField,
                 one.patraVyavharTehsilField, one.patraVyavharJilaField, one.vikashKhandNameField, one.fathersAgeField, one.vplNumberField,
                 one.adharNumberField, one.mobileNumberField, one.emailIdField, one.gramPradhanNameField, one.gramPradhanMobileField};
-        String[] texts = {"Kiran Pal", "Mohan Pal", "5, Ring Road", "Kotwali", "Sadar", "5, Ring Road", "Janpath H.O", "Kotwali",
-                "Sadar", "Central Delhi", "Chinhat", "58", "VPL77", adhar, "9876512345", "kiran@mail.example", "Ram Lal", "9876511111"};
+        String[] texts = {"Pal, Kiran", "Mohan Pal", "5, Ring Road", "Kotwali", "Sadar", "5, Ring Road", "Janpath H.O", "Kotwali",
+                "Sadar", "Central Delhi", "Block=Chinhat", "58", "VPL77", adhar, "9876512345", "kiran@mail.example", "Ram Lal", "9876511111"};
         for (int i = 0; i < fields.length; i++) type(fields[i], texts[i]);
     }
 
@@ -99,18 +103,21 @@ public class FormThreeTest {
         assertTrue(ShadowToast.showedToast("Form Successfully Uploaded"));
         PdfViewerDialog pdf = page(form, PdfViewerDialog.class);
         assertTrue(pdf.reply, pdf.pdfAddressView.getText().toString().matches(".*/generatedpdfs/form_\\d+\\.pdf"));
+        String sent = fetch(pdf.pdfAddressView.getText().toString());
+        assertTrue(sent, sent.contains("username: Pal. Kiran") && sent.contains("vikas_khand_name: Block=Chinhat"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(pdf.pdfAddressView.getLayout().getLineWidth(0) <= pdf.pdfAddressView.getWidth());
     }
 
-    private form_three openForm() throws Exception {
+    private ActivityController<form_three> openForm() throws Exception {
         PrefsHelper.saveUserData(ctx, new JSONArray(USER));
-        return Robolectric.buildActivity(form_three.class, new Intent(ctx, form_three.class).putExtra("form_type", "three")).setup().get();
+        return Robolectric.buildActivity(form_three.class, new Intent(ctx, form_three.class).putExtra("form_type", "three")).setup();
     }
 
     @Test
-    public void pageOneChecksInOrderAndUnknownPincode() throws Exception {
-        form_three form = openForm();
+    public void pageOneChecksInOrderUnknownPincodeAndLeavingBeforeTheReply() throws Exception {
+        ActivityController<form_three> controller = openForm();
+        form_three form = controller.get();
         FormThreePageOneFragment one = page(form, FormThreePageOneFragment.class);
         fillAll(one, "ADH1");
         TextView[] flagged = {one.residentialPincodeField, one.residentialPincodeField, one.residentialPostField, one.residentialJilaField,
@@ -124,7 +131,10 @@ public class FormThreeTest {
                 () -> type(one.residentialPostField, "Hazratganj S.O"),
                 () -> type(one.residentialJilaField, "District"),
                 () -> type(one.residentialJilaField, "Lucknow"),
-                () -> type(one.patraVyavharPincodeField, "22600"),
+                () -> {
+                    type(one.patraVyavharPincodeField, "110001");
+                    waitFor(() -> one.patraVyavharPostField.getAdapter() != null);
+                },
                 () -> pickBirthDate(one)};
         for (int i = 0; i < flagged.length; i++) {
             one.registerButton.performClick();
@@ -136,11 +146,15 @@ public class FormThreeTest {
         }
         one.registerButton.performClick();
         assertEquals(1, form.viewPager.getCurrentItem());
+        type(one.residentialPincodeField, "110001"); // its reply comes after the screen has gone
+        controller.pause().stop().destroy();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void uploadChecksAndRepliesAreTold() throws Exception {
-        form_three form = openForm();
+    public void uploadChecksRepliesAndFailuresAreTold() throws Exception {
+        form_three form = openForm().get();
         DocumentUploadFragment two = page(form, DocumentUploadFragment.class);
         picture(form, two.capturePersonalButton, false);
         picture(form, two.captureAdharButton, false);
@@ -158,5 +172,18 @@ public class FormThreeTest {
         }
         new PdfResponseListener(two, new ProgressDialog(form)).onResponse("no");
         assertTrue(form.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof PdfViewerDialog));
+
+        PrefsHelper.saveListKey(ctx, Map.of("username", "A"));
+        two.formDataUrl = MISSING;
+        two.submitButton.performClick();
+        confirm();
+        waitFor(() -> TRY_AGAIN.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(two.submitButton.isShown());
+        two.pdfUrl = MISSING; // the form is stored, its PDF fails
+        new FormUploadListener(two, new ProgressDialog(form), two.formDataUrl).onResponse("7");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> TRY_AGAIN.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -1,7 +1,8 @@
 package app.payment;
 
-import static org.elradex.suryafoundation.TestSupport.waitFor;
+import static org.elradex.suryafoundation.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,12 +36,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Map;
 
 import app.PrefsHelper;
 import app.home.FormsTypeFragment;
@@ -112,9 +116,9 @@ public class FormFourTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    private form_one_and_two openForm() {
+    private ActivityController<form_one_and_two> openForm() {
         return Robolectric.buildActivity(form_one_and_two.class,
-                new Intent(ctx, form_one_and_two.class).putExtra("form_type", "four")).setup().get();
+                new Intent(ctx, form_one_and_two.class).putExtra("form_type", "four")).setup();
     }
 
     private void fillPageOne(FormOneFragment one, String doc) {
@@ -126,7 +130,7 @@ public class FormFourTest {
         type(one.fatherNameInput, "Mohan Pal");
         type(one.mobileNumberInput, "9876512345");
         type(one.documentNumberInput, doc);
-        type(one.addressInput, "12, Main Road");
+        type(one.addressInput, "H.No=12, Main Road");
         type(one.pinCodeInput, "110001");
         waitFor(() -> one.postOfficeInput.getAdapter() != null);
         choose(one.postOfficeInput, 1);
@@ -159,7 +163,7 @@ public class FormFourTest {
         one.nextButton.performClick();
         assertEquals(1, form.viewPager.getCurrentItem());
         String stored = PrefsHelper.getListKey(ctx);
-        for (String pair : new String[] {"form_number=1", "job_profile=1", "job_amount=400", "address=12. Main Road", "document_no=" + doc, "city=Central Delhi"}) {
+        for (String pair : new String[] {"form_number=1", "job_profile=1", "job_amount=400", "address=H.No=12. Main Road", "document_no=" + doc, "city=Central Delhi"}) {
             assertTrue(stored, stored.contains(pair));
         }
 
@@ -200,6 +204,7 @@ public class FormFourTest {
         String address = pdf.pdfAddressView.getText().toString();
         assertTrue(address, address.contains("/generatedpdfs/"));
         assertTrue(address, address.endsWith("/form_" + pay.formId + ".pdf"));
+        assertTrue(fetch(address).contains("address: H.No=12. Main Road"));
         pdf.openButton.performClick();
         Intent view = shadowOf(pay).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -212,7 +217,7 @@ public class FormFourTest {
         JSONArray type = new JSONArray().put("7").put("Form Seven").put("[\"A\",\"B\",\"C\"]").put("[\"100\",\"200\",\"300\"]").put("[\"5\",\"0\",\"9\"]");
         String reply = new JSONArray().put(type).toString();
         PreferenceManager.getDefaultSharedPreferences(ctx).edit().putString("formtypekey", new JSONArray().put(reply).toString()).commit();
-        form_one_and_two form = openForm();
+        form_one_and_two form = openForm().get();
         FormOneFragment one = page(form, FormOneFragment.class);
         TextView[] flagged = {one.formTypeInput, one.jobProfileInput, one.applicantNameInput, one.pinCodeInput, one.postOfficeInput};
         Runnable[] fixes = {
@@ -253,24 +258,35 @@ public class FormFourTest {
     }
 
     @Test
-    public void pageTwoChecksAndSubmitRepliesAreTold() throws Exception {
+    public void pageTwoChecksSubmitRepliesAndFailureAreTold() throws Exception {
         PrefsHelper.saveUserData(ctx, new JSONArray(USER));
-        form_one_and_two form = openForm();
+        ActivityController<form_one_and_two> controller = openForm();
+        FormPageTwoFragment first = page(controller.get(), FormPageTwoFragment.class);
+        picture(controller.get(), first.capturePersonalImageButton, false);
+        picture(controller.get(), first.captureAdharImageButton, false);
+        picture(controller.get(), first.captureSignatureImageButton, false);
+        String adhar = PrefsHelper.getImageKey(ctx);
+        form_one_and_two form = controller.recreate().get(); // the pages are made anew, the images stay stored
         FormPageTwoFragment two = page(form, FormPageTwoFragment.class);
-        picture(form, two.capturePersonalImageButton, false);
-        picture(form, two.captureAdharImageButton, false);
-        picture(form, two.captureSignatureImageButton, false);
         form.viewPager.setCurrentItem(1);
         two.registerButton.performClick();
         assertEquals("Fill up the form first", ShadowToast.getTextOfLatestToast());
         assertEquals(0, form.viewPager.getCurrentItem());
+        assertEquals(adhar, PrefsHelper.getImageKey(ctx));
 
         String[][] replies = {{"already registered", "Already Registerd this adhar number "}, {"no", "Some Error Encountered , Refill the form"},
-                {"-1", "Some Error Encountered , Refill the form"}};
+                {"-1", "Some Error Encountered , Refill the form"}, {"error", "Some Error Encountered , Refill the form"}};
         for (String[] reply : replies) {
             new FormSubmitResponseListener(two, new ProgressDialog(form)).onResponse(reply[0]);
             assertEquals(reply[1], ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(form).getNextStartedActivity());
         }
+        PrefsHelper.saveListKey(ctx, Map.of("form_number", "1"));
+        two.submitUrl = MISSING;
+        two.registerButton.performClick();
+        confirm();
+        waitFor(() -> TRY_AGAIN.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(two.registerButton.isShown());
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +107,7 @@ public class MyJobsTest {
     }
 
     @Test
-    public void searchAndDateFiltersCombine() {
+    public void searchAndDateFiltersCombineAndAFailedListIsTold() {
         My_jobs m = openMyJobs();
         pickType(m, 1);
         FormsAdapter all = (FormsAdapter) m.formsList.getAdapter();
@@ -124,5 +125,10 @@ public class MyJobsTest {
         assertEquals(List.of(), names(m));
         search(m, "DOC-none");
         assertEquals(List.of(), names(m));
+
+        m.formsUrl = TestSupport.MISSING;
+        m.formDropdown.getOnItemClickListener().onItemClick(null, null, 0, m.formDropdown.getAdapter().getItemId(0));
+        TestSupport.waitFor(() -> TestSupport.TRY_AGAIN.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -50,6 +50,7 @@ public class HomeFragment extends Fragment {
     public CardView viewAllUpdatesCard;
     public RecyclerView latestUpdatesList;
     public RecyclerView donarSpeakList;
+    public Timer bannerTimer;
 
     /**
      * Three requests are queued independently. Their responses may arrive in any order, and each
@@ -171,9 +172,9 @@ public class HomeFragment extends Fragment {
 
         // The TimerTask runs on the timer's own thread. The Handler, created on the calling
         // thread, moves each page change onto that thread's looper. The first tick comes after
-        // 4000 ms, then one every 4000 ms.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        // 4000 ms, then one every 4000 ms, until the view is destroyed.
+        bannerTimer = new Timer();
+        bannerTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(new Runnable() {
@@ -190,5 +191,11 @@ public class HomeFragment extends Fragment {
             }
         }, 4000, 4000);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (bannerTimer != null) bannerTimer.cancel();
     }
 }

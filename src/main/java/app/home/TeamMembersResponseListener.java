@@ -91,9 +91,9 @@ public class TeamMembersResponseListener implements Response.Listener {
 
                     totalCountVolunteers = totalCountVolunteers + 1;
                     volunteers.add(member);
-                    // Limited only above 6 although the adapter gets 3 slots, so 4 to 6 volunteers
-                    // all show without a tile, while 7 show 2 and "+ 5".
-                    if (totalCountVolunteers > 6){
+                    // Like the key volunteers: above 3 the three slots end in a "+N" tile, so
+                    // 7 volunteers show 2 and "+ 5".
+                    if (totalCountVolunteers > 3){
                         limitedVolunteers = true;
                     }
                 }

@@ -34,7 +34,7 @@ public class HomeTest {
     }
 
     @Test
-    public void homeShowsBannersListsAndLinks() {
+    public void homeShowsBannersListsAndLinks() throws Exception {
         MainActivity a = main(false);
         HomeFragment h = (HomeFragment) settle(a);
         assertEquals(3, h.bannerPager.getAdapter().getCount());
@@ -50,6 +50,12 @@ public class HomeTest {
             click(a, links[i]);
             assertOpened(a, screens[i]);
         }
+        a.bottomNavigation.setSelectedItemId(R.id.team); // home's view goes, and its banners stop turning
+        settle(a);
+        int page = h.bannerPager.getCurrentItem();
+        Thread.sleep(4500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page, h.bannerPager.getCurrentItem());
     }
 
     @Test

@@ -323,9 +323,8 @@ public class FormThreePageOneFragment extends Fragment {
                 DatePickerDialog datePickerDialog=new DatePickerDialog(requireActivity(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                        // DatePicker months are zero-based, hence the +1. Only the month is
-                        // zero-padded: 5 March 2001 becomes "2001-03-5", and 15 November 2001
-                        // becomes "2001-11-15".
+                        // DatePicker months are zero-based, hence the +1. Month and day are
+                        // zero-padded: 5 March 2001 becomes "2001-03-05".
                         month=month+1;
                         String mon;
                         if(month>=10) {
@@ -333,7 +332,7 @@ public class FormThreePageOneFragment extends Fragment {
                         }else {
                             mon = year + "-0" + String.valueOf(month);
                         }
-                        String date=mon+"-"+String.valueOf(dayOfMonth);
+                        String date=mon+(dayOfMonth>=10 ? "-" : "-0")+String.valueOf(dayOfMonth);
                         dateOfBirthView.setText(date);
                     }
                 },year,month,day);

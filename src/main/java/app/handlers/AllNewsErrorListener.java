@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import org.elradex.suryafoundation.MainApplication.All_News;
 import com.android.volley.Response;
@@ -13,10 +14,13 @@ import com.android.volley.NetworkError;
 
 public class AllNewsErrorListener implements Response.ErrorListener {
 
+    public final All_News news;
+
     /**
-     * The All_News argument is accepted but not stored.
+     * Failures are logged and told to the user; the list stays as it is.
      */
     public AllNewsErrorListener(All_News news) {
+        this.news = news;
     }
 
     @Override
@@ -25,6 +29,7 @@ public class AllNewsErrorListener implements Response.ErrorListener {
         // call always gets a string.
         String errorMessage = "" + error.getMessage();
         Log.d("verror1", errorMessage);
+        Toast.makeText(news.getApplicationContext(), "Some Error Encountered , Please try again", Toast.LENGTH_SHORT).show();
 
         try {
             if (error instanceof TimeoutError ||

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -39,6 +40,7 @@ public class AllNewsListener implements Response.Listener {
                 news.latestUpdatesList.setAdapter(adapter);
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(news.getApplicationContext(), "Some Error Encountered , Please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }

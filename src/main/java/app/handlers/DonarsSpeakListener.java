@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,7 @@ public class DonarsSpeakListener implements Response.Listener {
                 speak.latestUpdatesList.setAdapter(adapter);
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(speak.getApplicationContext(), "Some Error Encountered , Please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import org.elradex.suryafoundation.MainApplication.All_Updates;
 import com.android.volley.Response;
@@ -13,10 +14,13 @@ import com.android.volley.NetworkError;
 
 public class UpdatesErrorListener implements Response.ErrorListener {
 
+    public final All_Updates updates;
+
     /**
-     * The All_Updates argument is accepted but not stored.
+     * Failures are logged and told to the user; the list stays as it is.
      */
     public UpdatesErrorListener(All_Updates updates) {
+        this.updates = updates;
     }
 
     @Override
@@ -25,6 +29,7 @@ public class UpdatesErrorListener implements Response.ErrorListener {
         // call always gets a string.
         String errorMessage = "" + error.getMessage();
         Log.d("verror1", errorMessage);
+        Toast.makeText(updates.getApplicationContext(), "Some Error Encountered , Please try again", Toast.LENGTH_SHORT).show();
 
         try {
             if (error instanceof TimeoutError ||

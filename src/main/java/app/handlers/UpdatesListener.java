@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +48,7 @@ public class UpdatesListener implements Response.Listener {
                 updates.latestUpdatesList.setNestedScrollingEnabled(false);
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(updates.getApplicationContext(), "Some Error Encountered , Please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.home;
 
 import android.util.Log;
+import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.TimeoutError;
@@ -13,11 +14,14 @@ public class FormsTypeErrorListener  implements Response.ErrorListener
 
 {
 
+    public final FormsTypeFragment formsTypeFragment;
+
     public FormsTypeErrorListener(FormsTypeFragment formsTypeFragment) {
+        this.formsTypeFragment = formsTypeFragment;
     }
     /**
-     * Logs every failure under "verror1"; the type checks below take no action, so each error type
-     * ends the same way.
+     * Logs every failure under "verror1" and tells the user while the tab is shown; the type checks
+     * below take no action, so each error type ends the same way.
      */
     @Override
 
@@ -25,6 +29,9 @@ public class FormsTypeErrorListener  implements Response.ErrorListener
 
 
         Log.d("verror1",error+"");
+        if (formsTypeFragment.isAdded()) {
+            Toast.makeText(formsTypeFragment.getContext(), "Some Error Encountered , Please try again", Toast.LENGTH_SHORT).show();
+        }
         try {
 
             if (error instanceof TimeoutError) {

@@ -84,13 +84,13 @@ public class FormThreeTest {
         waitFor(() -> one.patraVyavharPostField.getAdapter() != null);
         assertEquals(2, one.patraVyavharPostField.getAdapter().getCount());
         pickBirthDate(one);
-        assertEquals("2001-03-5", one.dateOfBirthView.getText().toString());
+        assertEquals("2001-03-05", one.dateOfBirthView.getText().toString());
         one.highSchoolCheckBox.performClick();
         one.registerButton.performClick();
         assertEquals(1, form.viewPager.getCurrentItem());
         String stored = PrefsHelper.getListKey(ctx);
         for (String pair : new String[] {"residential_post=Hazratganj S.O", "residential_jila=Lucknow", "residential_address=5. Ring Road",
-                "date_of_birth=2001-03-5", "adhar_number=" + adhar, "highschool=true", "others=false", "company_name=null"}) {
+                "date_of_birth=2001-03-05", "adhar_number=" + adhar, "highschool=true", "others=false", "company_name=null"}) {
             assertTrue(stored, stored.contains(pair));
         }
 

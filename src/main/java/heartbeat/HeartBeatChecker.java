@@ -2,7 +2,7 @@ package heartbeat;
 
 import android.content.Context;
 
-public class HeartBeatChecker implements HeartBeatChecker2 {
+public class HeartBeatChecker implements HeartBeatInfo {
 
 	public HeartBeatStore storage;
 
@@ -20,24 +20,24 @@ public class HeartBeatChecker implements HeartBeatChecker2 {
 	}
 
 	@Override
-	public int getCombinedHeartBeatCode(String str) {
+	public int getCombinedHeartBeatCode(String key) {
 		long time = System.currentTimeMillis();
-		boolean exec = this.storage.recordHeartBeat(str, time);
+		boolean keyRecorded = this.storage.recordHeartBeat(key, time);
 
-		boolean sensor = false;
+		boolean globalRecorded = false;
 		synchronized (this.storage) {
-			sensor = storage.recordHeartBeat("fire-global", time);
+			globalRecorded = storage.recordHeartBeat("fire-global", time);
 		}
 
 		// 4 means both keys were recorded, 3 only "fire-global", 2 only the given key, and 1
 		// neither.
-		if (exec && sensor) {
+		if (keyRecorded && globalRecorded) {
 			return 4;
 		}
-		if (sensor) {
+		if (globalRecorded) {
 			return 3;
 		}
-		if (exec) {
+		if (keyRecorded) {
 			return 2;
 		}
 		return 1;

@@ -13,19 +13,19 @@ public class HeartBeatStore {
 	}
 
 	/**
-	 * Stores j under str only when str is new or its stored time is at least a day old (86,400,000
+	 * Stores time under key only when key is new or its stored time is at least a day old (86,400,000
 	 * ms). Returns whether it stored.
 	 */
-	public synchronized boolean recordHeartBeat(String str, long j) {
-		if (preferences.contains(str)) {
-			if (j - preferences.getLong(str, -1) < 86400000) {
+	public synchronized boolean recordHeartBeat(String key, long time) {
+		if (preferences.contains(key)) {
+			if (time - preferences.getLong(key, -1) < 86400000) {
 				return false;
 			}
 
-			this.preferences.edit().putLong(str, j).apply();
+			this.preferences.edit().putLong(key, time).apply();
 			return true;
 		}
-		this.preferences.edit().putLong(str, j).apply();
+		this.preferences.edit().putLong(key, time).apply();
 		return true;
 	}
 }

@@ -10,24 +10,24 @@ import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlayProvider {
     // Whether the elevation overlay is enabled in the theme.
-    public final boolean a;
+    public final boolean elevationOverlayEnabled;
     // Overlay color.
-    public final int b;
+    public final int elevationOverlayColor;
     // Surface color of the theme.
-    public final int c;
+    public final int colorSurface;
     // Display density.
-    public final float d;
+    public final float displayDensity;
 
     // Blends the overlay color over a surface color according to the elevation.
-    public int a(int surfaceColor, float elevation) {
+    public int compositeOverlayIfNeeded(int surfaceColor, float elevation) {
         // Only an opaque match of the theme's surface color gets an overlay. Other colors, or a
         // theme with the overlay off, come back unchanged.
-        if (this.a && ColorUtils.setAlphaComponent(surfaceColor, 255) == this.c) {
+        if (this.elevationOverlayEnabled && ColorUtils.setAlphaComponent(surfaceColor, 255) == this.colorSurface) {
             float elevationOpacity = 0.0F;
             // Zero or negative density or elevation leaves opacity at 0, so only the opaque blend
             // is applied.
-            if (!(this.d <= 0.0F) && !(elevation <= 0.0F)) {
-                float elevationFraction = elevation / this.d;
+            if (!(this.displayDensity <= 0.0F) && !(elevation <= 0.0F)) {
+                float elevationFraction = elevation / this.displayDensity;
                 // Example: elevation equal to density gives 4.5 * ln 2 + 2 ≈ 5.12, so about 5%
                 // overlay. The result is capped at 100%.
                 float opFrac = 4.5F * (float)Math.log1p((double)elevationFraction) + 2.0F;
@@ -35,7 +35,7 @@ public class ElevationOverlayProvider {
             }
 
             int alpha = Color.alpha(surfaceColor);
-            int compositeOverlay = MaterialColors.layer(ColorUtils.setAlphaComponent(surfaceColor, 255), this.b, elevationOpacity);
+            int compositeOverlay = MaterialColors.layer(ColorUtils.setAlphaComponent(surfaceColor, 255), this.elevationOverlayColor, elevationOpacity);
             // Blending is done at full alpha, then the input's own alpha is put back.
             return ColorUtils.setAlphaComponent(compositeOverlay, alpha);
         } else {
@@ -44,9 +44,9 @@ public class ElevationOverlayProvider {
     }
 
     public ElevationOverlayProvider(Context context) {
-        this.a = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        this.b = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
-        this.c = MaterialColors.getColor(context, R.attr.colorSurface, 0);
-        this.d = context.getResources().getDisplayMetrics().density;
+        this.elevationOverlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.elevationOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.colorSurface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
+        this.displayDensity = context.getResources().getDisplayMetrics().density;
     }
 }

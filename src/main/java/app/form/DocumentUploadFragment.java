@@ -58,12 +58,12 @@ public class DocumentUploadFragment extends Fragment {
      * changes nothing here.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent data) {
-        super.onActivityResult(i, i2, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
-        Toast.makeText(getContext(), String.valueOf(i), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), String.valueOf(requestCode), Toast.LENGTH_SHORT).show();
 
-        if (i == personalImageRequestCode && i2 == Activity.RESULT_OK) {
+        if (requestCode == personalImageRequestCode && resultCode == Activity.RESULT_OK) {
             Bitmap bitmap;
             Uri uri = data.getData();
 
@@ -94,7 +94,7 @@ public class DocumentUploadFragment extends Fragment {
 
             }
             personalImageView.setVisibility(View.VISIBLE);
-        } else if (i == adharImageRequestCode && i2 == Activity.RESULT_OK) {
+        } else if (requestCode == adharImageRequestCode && resultCode == Activity.RESULT_OK) {
             Bitmap bitmap;
             Uri uri = data.getData();
 
@@ -125,7 +125,7 @@ public class DocumentUploadFragment extends Fragment {
     /**
      * Builds the POST parameters from the saved form data, the saved user data and both saved
      * images, then sends them while a progress dialog shows. FormUploadListener or, on a failure,
-     * VolleyErrorLogger2 dismisses that dialog.
+     * UploadErrorListener dismisses that dialog.
      */
     public void submitFormData() throws JSONException {
 
@@ -170,7 +170,7 @@ public class DocumentUploadFragment extends Fragment {
             Request request = new FormDataRequest(this, 1,
                             formDataUrl,
                             new FormUploadListener(this, progressDialog1, formDataUrl),
-                            new VolleyErrorLogger2(this, progressDialog1), paramsMap);
+                            new UploadErrorListener(this, progressDialog1), paramsMap);
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
             requestQueue.add(request);
 
@@ -220,7 +220,7 @@ public class DocumentUploadFragment extends Fragment {
         });
 
         // ACTION_IMAGE_CAPTURE without EXTRA_OUTPUT returns only a small thumbnail, in the "data"
-        // extra that M reads.
+        // extra that onActivityResult reads.
         capturePersonalButton.setOnClickListener(view13 -> {
             Intent imageIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             startActivityForResult(imageIntent, personalImageRequestCode);

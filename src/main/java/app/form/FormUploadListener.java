@@ -40,7 +40,7 @@ public class FormUploadListener implements Response.Listener {
         }
         else{
             Toast.makeText(fragment.getContext(), "Form Successfully Uploaded", Toast.LENGTH_SHORT).show();
-            // A second dialog for the PDF step; PdfResponseListener or VolleyErrorLogger dismisses it.
+            // A second dialog for the PDF step; PdfResponseListener or PdfErrorListener dismisses it.
             final ProgressDialog progressDialog = new ProgressDialog(fragment.getContext());
             progressDialog.setMessage("Generating Pdf Please wait...");
             progressDialog.show();
@@ -51,7 +51,7 @@ public class FormUploadListener implements Response.Listener {
             Request request = new ParamsRequest(fragment, 1,
                             fragment.pdfUrl,
                             new PdfResponseListener(fragment, progressDialog),
-                            new VolleyErrorLogger(fragment, progressDialog), paramsMap);
+                            new PdfErrorListener(fragment, progressDialog), paramsMap);
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
             requestQueue.add(request);
         }

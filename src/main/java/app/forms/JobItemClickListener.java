@@ -16,14 +16,14 @@ public class JobItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // The row id l, not position i, indexes both formTypeNames and formTypeIds, so both lists
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // The row id, not the position, indexes both formTypeNames and formTypeIds, so both lists
         // must line up with the spinner's row ids.
-        jobs.formTypeLabel.setText(jobs.formTypeNames.get((int) l));
+        jobs.formTypeLabel.setText(jobs.formTypeNames.get((int) id));
         // lastFilter is sent as form_number when the request builds its parameters, so it must be
         // set before queueing.
-        jobs.lastFilter = jobs.formTypeIds.get((int) l);
-        jobs.selectedFormIndex = (int) l;
+        jobs.lastFilter = jobs.formTypeIds.get((int) id);
+        jobs.selectedFormIndex = (int) id;
         Toast.makeText(jobs.getApplicationContext(), String.valueOf(jobs.lastFilter), Toast.LENGTH_LONG).show();
         final ProgressDialog prg = new ProgressDialog(jobs);
         prg.setMessage("Getting list...");

@@ -28,7 +28,7 @@ public class JobsErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // The error is logged under "verror1" before any type check.
-        android.support.v4.media.a_2.s(error, new StringBuilder(), "", "verror1");
+        util.Helpers.logError(error, new StringBuilder(), "", "verror1");
         prg.dismiss();
         Toast.makeText(jobs.getApplicationContext(), "Some Error Encountered , Please try again", Toast.LENGTH_SHORT).show();
         try {

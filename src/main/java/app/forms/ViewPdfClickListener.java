@@ -20,7 +20,7 @@ public class ViewPdfClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The URL is the fixed base, then "generatedpdfs/", then pdfName. Any app handling
         // ACTION_VIEW for it may open it.
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(android.support.v4.media.b_2.d("https://www.formsportal.example/master/", "generatedpdfs/")
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(util.StringHelpers.builderOf("https://www.formsportal.example/master/", "generatedpdfs/")
                 .append(adapter.items.get(position).pdfName).toString()));
         adapter.context.startActivity(intent);
     }

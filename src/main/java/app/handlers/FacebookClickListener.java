@@ -17,7 +17,7 @@ public class FacebookClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // drawerLayout.b runs before the intent is built and started.
+        // closeDrawer runs before the intent is built and started.
         activity.drawerLayout.closeDrawer(GravityCompat.START);
         Intent facebookIntent = getOpenFacebookIntent();
         activity.startActivity(facebookIntent);

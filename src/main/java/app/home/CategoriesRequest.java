@@ -11,8 +11,8 @@ import com.android.volley.toolbox.StringRequest;
 
 public class CategoriesRequest extends StringRequest {
 
-    public CategoriesRequest(All_Forms_Types all_forms_types, int method, String s, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(method, s, listener, errorListener);
+    public CategoriesRequest(All_Forms_Types all_forms_types, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
     }
 
     @Override

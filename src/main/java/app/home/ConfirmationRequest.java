@@ -9,8 +9,8 @@ import com.android.volley.toolbox.StringRequest;
 
 public class ConfirmationRequest extends StringRequest {
 
-    public ConfirmationRequest(TeamFragment fragment, int method, String s, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(method, s, listener, errorListener);
+    public ConfirmationRequest(TeamFragment fragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
     }
 
     @Override

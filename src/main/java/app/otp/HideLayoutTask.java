@@ -10,9 +10,9 @@ public class HideLayoutTask implements Runnable {
 
     public final String reason;
 
-    public HideLayoutTask(OtpFlowController flowController, String str) {
+    public HideLayoutTask(OtpFlowController flowController, String reason) {
         owner = flowController;
-        reason = str;
+        this.reason = reason;
     }
 
     @Override

@@ -25,9 +25,9 @@ public class OtpDetectedTask implements Runnable {
                 }
             }
             owner.fragment.N0(owner.otpDetectedText);
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            LogUtils.log("EXCEPTION", e2);
+        } catch (Exception e) {
+            e.printStackTrace();
+            LogUtils.log("EXCEPTION", e);
         }
     }
 }

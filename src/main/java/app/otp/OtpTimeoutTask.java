@@ -47,9 +47,9 @@ public class OtpTimeoutTask implements Runnable {
                     }
                 }
             }, 10000);
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            LogUtils.log("EXCEPTION", e2);
+        } catch (Exception e) {
+            e.printStackTrace();
+            LogUtils.log("EXCEPTION", e);
         }
     }
 }

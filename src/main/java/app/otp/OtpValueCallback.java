@@ -14,8 +14,7 @@ public class OtpValueCallback implements ValueCallback {
     }
 
     @Override
-    public void onReceiveValue(Object obj) {
+    public void onReceiveValue(Object value) {
         // the returned value is not used
-        String str = (String) obj;
     }
 }

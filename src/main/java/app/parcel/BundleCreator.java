@@ -15,11 +15,11 @@ public final class BundleCreator implements Parcelable.Creator {
         Bundle bundle = null;
         // field 2 holds the bundle, every other field is skipped
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
-            if ((65535 & readInt) != 2) {
-                SafeParcelReader.skipUnknownField(parcel, readInt);
+            int header = parcel.readInt();
+            if ((65535 & header) != 2) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                bundle = SafeParcelReader.createBundle(parcel, readInt);
+                bundle = SafeParcelReader.createBundle(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);

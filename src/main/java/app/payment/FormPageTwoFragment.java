@@ -45,8 +45,8 @@ public  class FormPageTwoFragment extends Fragment {
     public ImageView personalImageView,adharImageView,signatureImageView;
     public  String profileImageData, adharImageData, signatureImageData;
     /**
-     * Each request code identifies one image slot in M, so the three must stay distinct. The
-     * gallery and camera buttons for a slot share its code.
+     * Each request code identifies one image slot in onActivityResult, so the three must stay
+     * distinct. The gallery and camera buttons for a slot share its code.
      */
     public int  personalImageRequestCode = 1220;
     public int adharImageRequestCode  = 2010;
@@ -269,8 +269,8 @@ public  class FormPageTwoFragment extends Fragment {
                 galleryIntent.setType("image/*");
                 galleryIntent.setAction(Intent.ACTION_GET_CONTENT);
 
-                // The gallery and camera buttons for each image use the same request code, and M
-                // tells the two apart by the result's URI.
+                // The gallery and camera buttons for each image use the same request code, and
+                // onActivityResult tells the two apart by the result's URI.
                 startActivityForResult(Intent.createChooser(galleryIntent, "Select Picture"), personalImageRequestCode);
             }
         });

@@ -15,19 +15,19 @@ import com.bumptech.glide.load.resource.bytes.BytesResource;
  */
 public class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, byte[]> {
     // Compression format of the bitmap.
-    public final Bitmap.CompressFormat c;
+    public final Bitmap.CompressFormat compressFormat;
     public final int quality;
 
     public BitmapBytesTranscoder() {
-        this.c = Bitmap.CompressFormat.JPEG;
+        this.compressFormat = Bitmap.CompressFormat.JPEG;
         this.quality = 100;
     }
 
     @Override
     public Resource<byte[]> transcode(Resource<Bitmap> resource, Options options) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        resource.get().compress(this.c, this.quality, stream);
-        // e() is called only after compress has read the bitmap through get().
+        resource.get().compress(this.compressFormat, this.quality, stream);
+        // recycle() is called only after compress has read the bitmap through get().
         resource.recycle();
         return new BytesResource(stream.toByteArray());
     }

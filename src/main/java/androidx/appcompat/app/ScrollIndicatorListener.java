@@ -18,7 +18,7 @@ public class ScrollIndicatorListener implements NestedScrollView.OnScrollChangeL
      * the four offsets are ignored.
      */
     @Override
-    public void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         AlertController.manageScrollIndicators(nestedScrollView, topView, bottomView);
     }
 }

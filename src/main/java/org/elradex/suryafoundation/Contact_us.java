@@ -44,15 +44,15 @@ public class Contact_us extends AppCompatActivity {
                 // Fields are checked in form order and only the first one the check flags gets an
                 // error. Later fields are not looked at until the next tap, so a user with several
                 // gaps sees them one at a time.
-                if(android.support.v4.media.a_2.v(firstNameField)){
+                if(util.Helpers.isEmpty(firstNameField)){
                    firstNameField.setError("This field is necessary");
-                }else if(android.support.v4.media.a_2.v(lastNameField)){
+                }else if(util.Helpers.isEmpty(lastNameField)){
                     lastNameField.setError("This field is necessary");
-                }else if(android.support.v4.media.a_2.v(emailField)){
+                }else if(util.Helpers.isEmpty(emailField)){
                     emailField.setError("This field is necessary");
-                }else if(android.support.v4.media.a_2.v(mobileField)){
+                }else if(util.Helpers.isEmpty(mobileField)){
                     mobileField.setError("This field is necessary");
-                }else if(android.support.v4.media.a_2.v(messageField)){
+                }else if(util.Helpers.isEmpty(messageField)){
                     messageField.setError("This field is necessary");
                 }else{
                     // Reached only when no field was flagged. Both callbacks are handed this

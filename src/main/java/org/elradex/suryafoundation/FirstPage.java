@@ -170,8 +170,8 @@ public class FirstPage extends AppCompatActivity {
                 boolean signInDataFlag = false;
                 // The password is checked only when the register id passes, so at most one field
                 // is flagged per tap.
-                if (!android.support.v4.media.a_2.v(registerIdField)) {
-                    if (android.support.v4.media.a_2.v(passwordField)) {
+                if (!util.Helpers.isEmpty(registerIdField)) {
+                    if (util.Helpers.isEmpty(passwordField)) {
                         passwordField.setError("this field is necessary");
                         signInDataFlag = true;
                     }

@@ -228,16 +228,16 @@ public class Register_me extends AppCompatActivity {
                 // order name, email, adhar number, mobile. The mobile number also fails under 10
                 // characters: "98765" fails, while a longer number passes because there is no
                 // upper limit.
-                if (android.support.v4.media.a_2.v(nameInput)) {
+                if (util.Helpers.isEmpty(nameInput)) {
                     nameInput.setError(stringError);
                     hasError = true;
-                } else if (android.support.v4.media.a_2.v(emailInput)) {
+                } else if (util.Helpers.isEmpty(emailInput)) {
                     emailInput.setError(emailError);
                     hasError = true;
-                } else if (android.support.v4.media.a_2.v(adharNumberInput)) {
+                } else if (util.Helpers.isEmpty(adharNumberInput)) {
                     adharNumberInput.setError(stringError);
                     hasError = true;
-                } else if (android.support.v4.media.a_2.v(mobileNumberInput) || mobileNumberInput.getText().toString().length() < 10) {
+                } else if (util.Helpers.isEmpty(mobileNumberInput) || mobileNumberInput.getText().toString().length() < 10) {
                     mobileNumberInput.setError(stringError);
                     hasError = true;
                 }

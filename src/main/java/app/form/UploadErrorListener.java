@@ -16,11 +16,11 @@ import com.android.volley.NetworkError;
  * Error listener for the form upload: it writes the error to the log under "verror1", closes the
  * progress dialog, tells the user and shows the submit button again.
  */
-public class VolleyErrorLogger2 implements Response.ErrorListener {
+public class UploadErrorListener implements Response.ErrorListener {
     public final DocumentUploadFragment fragment;
     public final ProgressDialog progressDialog;
 
-    public VolleyErrorLogger2(DocumentUploadFragment fragment, ProgressDialog progressDialog) {
+    public UploadErrorListener(DocumentUploadFragment fragment, ProgressDialog progressDialog) {
         this.fragment = fragment;
         this.progressDialog = progressDialog;
     }

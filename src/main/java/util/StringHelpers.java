@@ -1,14 +1,14 @@
-package android.support.v4.media;
+package util;
 
 /**
- * A string building helper that R8 outlined from several callers.
+ * A string building helper shared by several callers.
  */
-public class b_2 {
+public class StringHelpers {
 
     /**
      * A builder holding a followed by b, for the caller to append to.
      */
-    public static StringBuilder d(String a, String b) {
+    public static StringBuilder builderOf(String a, String b) {
         StringBuilder sb = new StringBuilder();
         sb.append(a);
         sb.append(b);

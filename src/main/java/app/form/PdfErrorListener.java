@@ -16,11 +16,11 @@ import com.android.volley.VolleyError;
  * Error listener for the PDF request. The message goes under tag verror1, a null message is logged
  * as "null"; the progress dialog is closed and the user is told.
  */
-public class VolleyErrorLogger implements Response.ErrorListener {
+public class PdfErrorListener implements Response.ErrorListener {
     public final DocumentUploadFragment fragment;
     public final ProgressDialog progressDialog;
 
-    public VolleyErrorLogger(DocumentUploadFragment documentUploadFragment, ProgressDialog progressDialog) {
+    public PdfErrorListener(DocumentUploadFragment documentUploadFragment, ProgressDialog progressDialog) {
         this.fragment = documentUploadFragment;
         this.progressDialog = progressDialog;
     }

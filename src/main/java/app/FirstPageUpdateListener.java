@@ -6,6 +6,7 @@ import android.widget.Toast;
 import org.elradex.suryafoundation.FirstPage;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 
 public class FirstPageUpdateListener implements Response.Listener {
 
@@ -27,7 +28,7 @@ public class FirstPageUpdateListener implements Response.Listener {
             // get form types
             Volley.newRequestQueue(activity.getApplicationContext()).add(new ConfirmationRequest(
                     activity,
-                    1,
+                    Request.Method.POST,
                     activity.formTypesUrl,
                     new FirstPageSuccessListener(activity),
                     new FirstPageErrorCallback(activity)

@@ -9,6 +9,7 @@ import java.util.Map;
 import org.elradex.suryafoundation.login_mobile;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 
 public class LoginClickListener implements View.OnClickListener {
 
@@ -45,7 +46,7 @@ public class LoginClickListener implements View.OnClickListener {
 		// LoginRequest returns this same map from getParams.
 		LoginRequest loginRequest = new LoginRequest(
 				activity,
-				1,
+				Request.Method.POST,
 				activity.loginUrl,
 				new LoginResponseListener(activity),
 				new LoginErrorListener(activity),

@@ -51,11 +51,10 @@ public class RegisterClickListener implements View.OnClickListener {
 		progressDialog.setMessage("Loading...");
 		progressDialog.show();
 
-		// The request carries the same params map stored on the activity, and 1 is passed through
-		// as the method code.
+		// The request carries the same params map stored on the activity.
 		Request registerRequest = new RegisterRequest(
 				register,
-				1,
+				Request.Method.POST,
 				register.registrationUrl,
 				new RegisterResponseListener(register, progressDialog),
 				new RegisterErrorListener(register, progressDialog),

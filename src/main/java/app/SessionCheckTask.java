@@ -8,6 +8,7 @@ import org.json.JSONException;
 import org.elradex.suryafoundation.FirstPage;
 import org.elradex.suryafoundation.MainApplication.MainActivity;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 
 public class SessionCheckTask implements Runnable{
 
@@ -33,7 +34,7 @@ public class SessionCheckTask implements Runnable{
                     page.finish();
                 } else {
                     // Regular user: validate session
-                    Volley.newRequestQueue(page.getApplicationContext()).add(new FirstPageRequest(page, 1, page.activeConfirmationUrl,
+                    Volley.newRequestQueue(page.getApplicationContext()).add(new FirstPageRequest(page, Request.Method.POST, page.activeConfirmationUrl,
                             new FirstPageLoginListener(page), new FirstPageErrorListener(page)));
                 }
             } catch (JSONException e) {

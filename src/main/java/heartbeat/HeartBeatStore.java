@@ -9,7 +9,7 @@ public class HeartBeatStore {
 	public final SharedPreferences preferences;
 
 	public HeartBeatStore(Context context) {
-		this.preferences = context.getSharedPreferences("FirebaseAppHeartBeat", 0);
+		this.preferences = context.getSharedPreferences("FirebaseAppHeartBeat", Context.MODE_PRIVATE);
 	}
 
 	/**

@@ -167,7 +167,7 @@ public class DocumentUploadFragment extends Fragment {
 
             progressDialog1.show();
             RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-            Request request = new FormDataRequest(this, 1,
+            Request request = new FormDataRequest(this, Request.Method.POST,
                             formDataUrl,
                             new FormUploadListener(this, progressDialog1, formDataUrl),
                             new UploadErrorListener(this, progressDialog1), paramsMap);

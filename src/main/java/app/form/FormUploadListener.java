@@ -48,7 +48,7 @@ public class FormUploadListener implements Response.Listener {
             paramsMap.put("form_id", s);
             paramsMap.put("make_me_pdf", "make_pdf");
             RequestQueue requestQueue = Volley.newRequestQueue(fragment.getContext());
-            Request request = new ParamsRequest(fragment, 1,
+            Request request = new ParamsRequest(fragment, Request.Method.POST,
                             fragment.pdfUrl,
                             new PdfResponseListener(fragment, progressDialog),
                             new PdfErrorListener(fragment, progressDialog), paramsMap);

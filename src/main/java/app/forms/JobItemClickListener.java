@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import org.elradex.suryafoundation.MainApplication.Forms_Filled_List.My_jobs;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 
 public class JobItemClickListener implements AdapterView.OnItemClickListener {
     public final My_jobs jobs;
@@ -30,8 +31,7 @@ public class JobItemClickListener implements AdapterView.OnItemClickListener {
         prg.show();
 
         prg.setCanceledOnTouchOutside(false);
-        // Request method 1 is POST.
-        JobsFormsRequest strReq = new JobsFormsRequest(jobs, 1, jobs.formsUrl, new JobsResponseListener(jobs, prg), new JobsErrorListener(jobs, prg));
+        JobsFormsRequest strReq = new JobsFormsRequest(jobs, Request.Method.POST, jobs.formsUrl, new JobsResponseListener(jobs, prg), new JobsErrorListener(jobs, prg));
 
         // Both listeners hold prg and dismiss it when a reply or a failure arrives.
         Volley.newRequestQueue(jobs.getApplicationContext()).add(strReq);

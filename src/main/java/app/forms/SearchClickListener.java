@@ -41,7 +41,7 @@ public class SearchClickListener implements View.OnClickListener {
                     public void onClick(View view) {
                         // Restores the full list from filledForms with a fresh adapter, then
                         // clears the search box.
-                        jobs.formsList.setLayoutManager(new LinearLayoutManager(jobs, 1, false));
+                        jobs.formsList.setLayoutManager(new LinearLayoutManager(jobs, LinearLayoutManager.VERTICAL, false));
                         FormsAdapter adapter = new FormsAdapter(jobs.filledForms, jobs);
                         jobs.formsList.setAdapter(adapter);
                         jobs.refreshButton.setVisibility(View.GONE);

@@ -35,7 +35,7 @@ public class AllNewsListener implements Response.Listener {
                 JSONArray array = new JSONArray(responsestring);
                 Log.d("wordpress_json", String.valueOf(array.length()));
                 Log.d("wordpress_json", array.toString());
-                news.latestUpdatesList.setLayoutManager(new LinearLayoutManager(news, 1, false));
+                news.latestUpdatesList.setLayoutManager(new LinearLayoutManager(news, LinearLayoutManager.VERTICAL, false));
                 LatestUpdatesAdapter adapter = new LatestUpdatesAdapter(news, array, false, false, 0);
                 news.latestUpdatesList.setAdapter(adapter);
             } catch (JSONException e) {

@@ -39,7 +39,7 @@ public class DonarsSpeakListener implements Response.Listener {
                 Log.d("wordpress_json", array.toString());
                 RecyclerView recyclerView = speak.latestUpdatesList;
                 speak.getApplicationContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(speak, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(speak, LinearLayoutManager.VERTICAL, false));
                 Context context = speak.getApplicationContext();
                 // DonarSpeakAdapter takes four arguments, with no trailing int, and gets the
                 // application context.

@@ -29,7 +29,7 @@ public class FacebookClickListener implements View.OnClickListener {
         try {
             return new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/100000000000001")); // Facebook app URI
         } catch (Exception e) {
-            return new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/100000000000001")); // web page fallback
+            return new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/100000000000001")); // web page fallback
         }
     }
 }

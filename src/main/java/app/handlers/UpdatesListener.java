@@ -39,7 +39,7 @@ public class UpdatesListener implements Response.Listener {
                 Log.d("wordpress_json", array.toString());
                 RecyclerView recyclerView = updates.latestUpdatesList;
                 updates.getApplicationContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(updates, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(updates, LinearLayoutManager.VERTICAL, false));
                 Context context = updates.getApplicationContext();
                 // This adapter gets the application context, not the activity.
                 FormsTypeAdapter adapter = new FormsTypeAdapter(context, array, false, false, 0);

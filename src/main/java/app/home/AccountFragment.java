@@ -71,7 +71,7 @@ public class AccountFragment extends Fragment {
 
             RequestQueue requestQueue = Volley.newRequestQueue(getContext());
             // FormsStatusListener fills the three count views when the response arrives.
-            Request request = new FormsFilledRequest(this, 1, url, new FormsStatusListener(this), new OuterErrorListener(this), userType, userId);
+            Request request = new FormsFilledRequest(this, Request.Method.POST, url, new FormsStatusListener(this), new OuterErrorListener(this), userType, userId);
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
             requestQueue.add(request);
 

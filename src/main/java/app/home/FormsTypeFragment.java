@@ -28,6 +28,7 @@ import app.PrefsHelper;
 import app.adapters.FormsTypeAdapter;
 import androidx.core.content.ContextCompat;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 
 /**
  * Shows the form shortcuts and a slider of category pages. Each page's items come from
@@ -71,7 +72,7 @@ public class FormsTypeFragment extends Fragment {
         String url = "https://www.ngo.example/master/get_json_wordpress.php";
         Log.d("url_wordpress", "" + url);
 
-        Volley.newRequestQueue(getContext()).add(new Category32Request(this, 1, url,
+        Volley.newRequestQueue(getContext()).add(new Category32Request(this, Request.Method.POST, url,
                 new FormsTypeResponseListener(this),
                 new FormsTypeErrorListener(this)));
 

@@ -33,6 +33,7 @@ import org.elradex.suryafoundation.R;
 import app.adapters.BannerPagerAdapter;
 import app.handlers.StringHolder;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 
 /**
  * Home screen: a banner pager plus two lists. Each is filled by its own response listener once its
@@ -115,7 +116,7 @@ public class HomeFragment extends Fragment {
 
         Log.d("url_wordpress", "" + url);
 
-        Volley.newRequestQueue(getContext()).add(new BannersRequest(this, 1, url,
+        Volley.newRequestQueue(getContext()).add(new BannersRequest(this, Request.Method.POST, url,
                 new BannersResponseListener(this),
                 new BannersErrorListener(this)));
 
@@ -125,14 +126,14 @@ public class HomeFragment extends Fragment {
 
         Log.d("url_wordpress", "" + urlWordpress);
 
-        Volley.newRequestQueue(getContext()).add(new LatestUpdatesRequest(this, 1, urlWordpress,
+        Volley.newRequestQueue(getContext()).add(new LatestUpdatesRequest(this, Request.Method.POST, urlWordpress,
                 new LatestUpdatesResponseListener(this),
                 new LatestUpdatesErrorListener(this)));
 
         Log.d("inside_donars_call", "safkas");
         Log.d("url_wordpress", "" + urlWordpress);
 
-        Volley.newRequestQueue(getContext()).add(new DonarSpeakRequest(this, 1, urlWordpress,
+        Volley.newRequestQueue(getContext()).add(new DonarSpeakRequest(this, Request.Method.POST, urlWordpress,
                 new DonarSpeakResponseListener(this),
                 new DonarSpeakErrorListener(this)));
         return llContent;

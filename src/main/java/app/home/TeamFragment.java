@@ -34,7 +34,7 @@ public class TeamFragment extends Fragment {
         // Runs on every view creation, so each recreation sends the request again and replaces all
         // three adapters.
         RequestQueue requestQueue2 = Volley.newRequestQueue(getContext());
-        Request request2 = new ConfirmationRequest(this, 1, url, new TeamMembersResponseListener(this), new TeamErrorListener(this));
+        Request request2 = new ConfirmationRequest(this, Request.Method.POST, url, new TeamMembersResponseListener(this), new TeamErrorListener(this));
         requestQueue2.add(request2);
 
         return rootView;

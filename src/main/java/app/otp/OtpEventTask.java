@@ -1,6 +1,7 @@
 package app.otp;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 import util.LogUtils;
@@ -31,7 +32,7 @@ public class OtpEventTask implements Runnable {
                 e.printStackTrace();
                 LogUtils.log("EXCEPTION", e);
             }
-            if (ContextCompat.checkSelfPermission(owner.activity, "android.permission.READ_SMS") == 0) {
+            if (ContextCompat.checkSelfPermission(owner.activity, "android.permission.READ_SMS") == PackageManager.PERMISSION_GRANTED) {
                 // With no pending READ_OTP action, the inbox is scanned at most once, guarded by
                 // messagesRead. Otherwise the pending action handles the current message.
                 if (owner.pendingActions.get("READ_OTP") == null) {

@@ -226,7 +226,7 @@ public  class FormPageTwoFragment extends Fragment {
             Toast.makeText(getContext(),submitUrl,Toast.LENGTH_LONG).show();
             RequestQueue queue = Volley.newRequestQueue(getContext());
             // 1 is the POST request method.
-            Request userPageRequest = new FormSubmitRequest(this,1,submitUrl, new FormSubmitResponseListener(this,progressDialog), new FormSubmitErrorListener(this,progressDialog),postData);
+            Request userPageRequest = new FormSubmitRequest(this,Request.Method.POST,submitUrl, new FormSubmitResponseListener(this,progressDialog), new FormSubmitErrorListener(this,progressDialog),postData);
             userPageRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
             queue.add(userPageRequest);
         }

@@ -12,6 +12,7 @@ import app.ContactErrorListener;
 import app.ContactRequest;
 import app.ContactSubmitListener;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 
 /**
  * Contact form screen. A message is queued for sending only after all five fields pass the same
@@ -58,7 +59,7 @@ public class Contact_us extends AppCompatActivity {
                     // Reached only when no field was flagged. Both callbacks are handed this
                     // activity, and the request is queued through the application context rather
                     // than the activity.
-                    Volley.newRequestQueue(getApplicationContext()).add(new ContactRequest(Contact_us.this,1,"https://www.northwindtrust.example/master/send_message_email.php", new ContactSubmitListener(Contact_us.this),new ContactErrorListener(Contact_us.this)));
+                    Volley.newRequestQueue(getApplicationContext()).add(new ContactRequest(Contact_us.this,Request.Method.POST,"https://www.northwindtrust.example/master/send_message_email.php", new ContactSubmitListener(Contact_us.this),new ContactErrorListener(Contact_us.this)));
                 }
             }
         });

@@ -29,6 +29,7 @@ import app.FirstPageUpdateErrorListener;
 import app.FirstPageUpdateListener;
 import app.PrefsHelper;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 
 /**
  * Entry screen. onCreate queues a startup request and wires only the guest link. The role,
@@ -88,7 +89,7 @@ public class FirstPage extends AppCompatActivity {
          this.loginUrl = "https://www.northwindtrust.example/master/user_login_and_create_app.php";
          this.activeConfirmationUrl = "https://www.northwindtrust.example/master/active_confirmation.php";
 
-        Volley.newRequestQueue(this.getApplicationContext()).add(new FirstPageConfirmRequest(this,1,this.mainUrl, new FirstPageUpdateListener(this),new FirstPageUpdateErrorListener(this)));
+        Volley.newRequestQueue(this.getApplicationContext()).add(new FirstPageConfirmRequest(this,Request.Method.POST,this.mainUrl, new FirstPageUpdateListener(this),new FirstPageUpdateErrorListener(this)));
 
         skipLoginView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -202,7 +203,7 @@ public class FirstPage extends AppCompatActivity {
                     params.put("register_id",userType.equals("user") ? registerIdField.getText().toString()  : registerIdField.getText().toString());
                     params.put("password",passwordField.getText().toString());
 
-                    Volley.newRequestQueue(getApplicationContext()).add(new FirstPageParamsRequest(FirstPage.this,1,loginUrl,new FirstPageResponseListener(FirstPage.this),new FirstPageNetworkErrorListener(FirstPage.this),params));
+                    Volley.newRequestQueue(getApplicationContext()).add(new FirstPageParamsRequest(FirstPage.this,Request.Method.POST,loginUrl,new FirstPageResponseListener(FirstPage.this),new FirstPageNetworkErrorListener(FirstPage.this),params));
                     Toast.makeText(getApplicationContext(), "Great you got all the enteries", Toast.LENGTH_LONG).show();
                 }
 

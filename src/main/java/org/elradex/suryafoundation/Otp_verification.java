@@ -70,7 +70,7 @@ public class Otp_verification extends AppCompatActivity {
         RequestQueue smsRequest = Volley.newRequestQueue(getApplicationContext());
         Request sendSmsRequest = new OtpRequest(
                 this,
-                1,
+                Request.Method.POST,
                 sendSmUrl,
                 new OtpSentListener(this),
                 new OtpErrorCallback(this)

@@ -14,6 +14,7 @@ import app.handlers.AllNewsErrorListener;
 import app.handlers.AllNewsListener;
 import app.handlers.NewsCategoryRequest;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 
 /**
  * News list. It uses the same endpoint as the updates and donor screens and differs only in its
@@ -32,7 +33,7 @@ public class All_News extends AppCompatActivity {
         Log.d("url_wordpress", url);
         // The request is queued here. Its result or error reaches the listeners, which are given
         // this activity.
-        Volley.newRequestQueue(getApplicationContext()).add(new NewsCategoryRequest(this, 1, url, new AllNewsListener(All_News.this), new AllNewsErrorListener(All_News.this)));
+        Volley.newRequestQueue(getApplicationContext()).add(new NewsCategoryRequest(this, Request.Method.POST, url, new AllNewsListener(All_News.this), new AllNewsErrorListener(All_News.this)));
 
         goBackButton.setOnClickListener(new View.OnClickListener() {
             @Override

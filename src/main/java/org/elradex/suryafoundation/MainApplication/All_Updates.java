@@ -14,6 +14,7 @@ import app.handlers.UpdatesCategoryRequest;
 import app.handlers.UpdatesErrorListener;
 import app.handlers.UpdatesListener;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 
 /**
  * Updates list. It shares its endpoint with the news and donor screens; only the request and
@@ -32,7 +33,7 @@ public class All_Updates extends AppCompatActivity {
         String url = "https://www.ngo-portal.example/master/get_json_wordpress.php";
         Log.d("url_wordpress", url);
         // Results and errors come back through the listeners, which are given this activity.
-        Volley.newRequestQueue(getApplicationContext()).add(new UpdatesCategoryRequest(this, 1, url, new UpdatesListener(this), new UpdatesErrorListener(this)));
+        Volley.newRequestQueue(getApplicationContext()).add(new UpdatesCategoryRequest(this, Request.Method.POST, url, new UpdatesListener(this), new UpdatesErrorListener(this)));
         goBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -14,6 +14,7 @@ import app.handlers.DonarsSpeakCategoryRequest;
 import app.handlers.DonarsSpeakErrorListener;
 import app.handlers.DonarsSpeakListener;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 
 /**
  * Donor testimonials list. It uses the same endpoint as the news and updates screens, through its
@@ -34,7 +35,7 @@ public class All_donars_Speak extends AppCompatActivity {
         Log.d("url_wordpress", url);
         // The request is only queued here. The list is filled later by the listener, which is
         // given this activity.
-        Volley.newRequestQueue(getApplicationContext()).add(new DonarsSpeakCategoryRequest(this, 1, url, new DonarsSpeakListener(this), new DonarsSpeakErrorListener(this)));
+        Volley.newRequestQueue(getApplicationContext()).add(new DonarsSpeakCategoryRequest(this, Request.Method.POST, url, new DonarsSpeakListener(this), new DonarsSpeakErrorListener(this)));
         goBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

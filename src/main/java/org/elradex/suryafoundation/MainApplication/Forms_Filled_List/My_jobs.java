@@ -115,7 +115,7 @@ public class My_jobs extends AppCompatActivity {
             }
         });
         // Orientation 1 is vertical.
-        formsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        formsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         FormsAdapter adapter = new FormsAdapter(filledForms, My_jobs.this);
             formsList.setAdapter(adapter);
     }
@@ -151,7 +151,7 @@ ArrayList<FilledForm> filledForms=new ArrayList<>();
     }
     isSearchActive=true;
     dateDialogButton.setOnClickListener(new SearchByTextClickListener(this,jsonArray,searchText));
-    formsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+    formsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     FormsAdapter adapter = new FormsAdapter(filledForms, My_jobs.this);
     formsList.setAdapter(adapter);
 }
@@ -193,7 +193,7 @@ ArrayList<FilledForm> filledForms=new ArrayList<>();
 
         }
 
-        formsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        formsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         FormsAdapter adapter = new FormsAdapter(filledForms, My_jobs.this);
         formsList.setAdapter(adapter);
     }

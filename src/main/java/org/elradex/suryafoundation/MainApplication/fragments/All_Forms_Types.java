@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 
 import org.elradex.suryafoundation.R;
 
@@ -32,7 +33,7 @@ public class All_Forms_Types extends AppCompatActivity {
         // fills the list.
         String url = "https://www.ngo.example/master/get_json_wordpress.php";
         Log.d("url_wordpress", url);
-        Volley.newRequestQueue(getApplicationContext()).add(new CategoriesRequest(this, 1, url,
+        Volley.newRequestQueue(getApplicationContext()).add(new CategoriesRequest(this, Request.Method.POST, url,
                 new WordpressResponseListener(this), new ErrorLogListener(this)));
 
         goBackButton.setOnClickListener(new View.OnClickListener() {

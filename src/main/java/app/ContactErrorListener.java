@@ -20,11 +20,8 @@ public class ContactErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		// The empty appends leave just String.valueOf(error), so a null error is logged as "null"
-		// and does not throw.
-		StringBuilder verror = new StringBuilder().append("").append(error).append("");
-
-		Log.d("verror1", verror.toString());
+		// Concatenating with "" turns a null error into "null" rather than throwing.
+		Log.d("verror1", "" + error);
 
 		// the failure kinds are told apart but not handled
 		try {

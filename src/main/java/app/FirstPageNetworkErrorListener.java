@@ -22,12 +22,8 @@ public class FirstPageNetworkErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // The empty appends leave just String.valueOf(error), so a null error is logged as "null".
-        StringBuilder verror = new StringBuilder();
-        verror = verror.append("");
-        verror = verror.append(error);
-        verror = verror.append("");
-        Log.d("verror1", verror.toString());
+        // Concatenating with "" turns a null error into "null" rather than throwing.
+        Log.d("verror1", "" + error);
         // the failure kinds are told apart but not handled
         try {
             if (error instanceof TimeoutError) {

@@ -40,12 +40,12 @@ public class FirstPageResponseListener implements Response.Listener {
                         // from index 4, so inserting or moving a field would shift them.
                         JSONArray userData = new JSONArray();
 
-                        userData.put((Object) jsonObject.get("id"));
+                        userData.put(jsonObject.get("id"));
                         userData.put(jsonObject.get("name"));
                         userData.put(jsonObject.get("email"));
                         userData.put(jsonObject.get("phone_no"));
                         userData.put(jsonObject.get("user_type"));
-                        userData.put((Object) jsonObject.get("profile_url"));
+                        userData.put(jsonObject.get("profile_url"));
                         userData.put(jsonObject.get("register_id"));
 
                         // The array is saved before MainActivity starts. It is stored with apply,

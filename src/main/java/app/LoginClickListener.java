@@ -28,7 +28,6 @@ public class LoginClickListener implements View.OnClickListener {
 			return;
 		}
 
-		login_mobile activity = this.activity;
 		final String authenticationType = "signin";
 		final Map<String, String> mData = new HashMap<String, String>();
 		// Every login sends "signin" together with the activity's user type.

@@ -20,10 +20,8 @@ public class LoginErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		// The empty appends leave just String.valueOf(error), so a null error is logged as "null".
-		StringBuilder verror = new StringBuilder().append("").append(error).append("");
-
-		Log.d("verror1", verror.toString());
+		// Concatenating with "" turns a null error into "null" rather than throwing.
+		Log.d("verror1", "" + error);
 
 		// the failure kinds are told apart but not handled
 		try {

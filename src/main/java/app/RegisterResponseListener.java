@@ -41,12 +41,12 @@ public class RegisterResponseListener implements Response.Listener {
 						// and user_type at index 4.
 						JSONArray userData = new JSONArray();
 
-						userData.put((Object) jsonObject.get("id"));
+						userData.put(jsonObject.get("id"));
 						userData.put(jsonObject.get("name"));
 						userData.put(jsonObject.get("email"));
 						userData.put(jsonObject.get("phone_no"));
 						userData.put(jsonObject.get("user_type"));
-						userData.put((Object) jsonObject.get("profile_url"));
+						userData.put(jsonObject.get("profile_url"));
 						userData.put(jsonObject.get("register_id"));
 
 						// Only "user" accounts get the register-id dialog. For any other user_type

@@ -24,15 +24,8 @@ public final class Pair<A, B> implements Serializable {
 
 	@Override
 	public int hashCode() {
-		A a2 = this.first;
-		int result = 0;
 		// The hash is 31 * hash(first) + hash(second), with a null component counting as 0.
-		int hashCode = (a2 == null ? 0 : a2.hashCode()) * 31;
-		B b2 = this.second;
-		if (b2 != null) {
-			result = b2.hashCode();
-		}
-		return hashCode + result;
+		return (this.first == null ? 0 : this.first.hashCode()) * 31 + (this.second == null ? 0 : this.second.hashCode());
 	}
 
 	@Override
@@ -44,7 +37,7 @@ public final class Pair<A, B> implements Serializable {
 			return false;
 		}
 		Pair pair = (Pair) other;
-		if (!Checks.areEqual((Object) this.first, (Object) pair.first) || !Checks.areEqual((Object) this.second, (Object) pair.second)) {
+		if (!Checks.areEqual(this.first, pair.first) || !Checks.areEqual(this.second, pair.second)) {
 			return false;
 		}
 		return true;

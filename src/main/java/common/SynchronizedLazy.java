@@ -28,9 +28,9 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
 
 	@Override
 	public T getValue() {
-		Object v1 = this.value;
-		if (v1 != Checks.UNINITIALIZED) {
-			return (T) v1;
+		Object current = this.value;
+		if (current != Checks.UNINITIALIZED) {
+			return (T) current;
 		}
 
 		synchronized (this.lock) {

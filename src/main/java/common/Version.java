@@ -19,9 +19,9 @@ public final class Version implements Comparable<Version> {
 		this.minor = minor;
 		this.patch = patch;
 		// Each component must be in 0..255 so that it fits one byte of packed.
-		if ((major < 0 || 255 < major || minor < 0 || 255 < minor || patch < 0 || 255 < patch ? 0 : 1) == 0) {
+		if (major < 0 || 255 < major || minor < 0 || 255 < minor || patch < 0 || 255 < patch) {
 			String message = "Version components are out of range: " + major + "." + minor + "." + patch;
-			throw new IllegalArgumentException(message.toString());
+			throw new IllegalArgumentException(message);
 		} else {
 			// For example, 1.4.10 packs to 65536 + 1024 + 10 = 66570.
 			this.packed = (major << 16) + (minor << 8) + patch;

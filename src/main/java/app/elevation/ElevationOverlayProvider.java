@@ -30,7 +30,7 @@ public class ElevationOverlayProvider {
                 float elevationFraction = elevation / this.displayDensity;
                 // Example: elevation equal to density gives 4.5 * ln 2 + 2 ≈ 5.12, so about 5%
                 // overlay. The result is capped at 100%.
-                float opFrac = 4.5F * (float)Math.log1p((double)elevationFraction) + 2.0F;
+                float opFrac = 4.5F * (float)Math.log1p(elevationFraction) + 2.0F;
                 elevationOpacity = Math.min(opFrac / 100.0F, 1.0F);
             }
 

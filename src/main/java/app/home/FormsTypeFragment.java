@@ -153,7 +153,6 @@ public class FormsTypeFragment extends Fragment {
         String stringArticleType = wordpressData.get(position).toString();
         JSONArray arrayArticleType = new JSONArray(stringArticleType);
         Log.d("wordpress_js", arrayArticleType.get(0).toString());
-        RecyclerView latestPrograms = this.latestPrograms;
         // The layout manager and adapter are replaced on every page change, so the list starts
         // from a fresh state for each page.
         latestPrograms.setLayoutManager(new LinearLayoutManager(getContext(),

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class BundleCreator implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         // The low 16 bits of each header int give the field id; the upper bits never affect which
         // branch runs.
@@ -27,7 +27,7 @@ public final class BundleCreator implements Parcelable.Creator {
         return new BundleParcel(bundle);
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object[] newArray(int size) {
         return new BundleParcel[size];
     }

@@ -16,27 +16,24 @@ public final class ArrayIterator<T> implements Iterator<T>, KMappedMarker {
         this.array = array;
     }
 
-    @Override // java.util.Iterator
+    @Override
     public boolean hasNext() {
         return this.index < this.array.length;
     }
 
-    @Override // java.util.Iterator
+    @Override
     public T next() {
         try {
-            T[] items = this.array;
-            int current = this.index;
-            this.index = current + 1;
-            return items[current];
+            return this.array[this.index++];
         } catch (ArrayIndexOutOfBoundsException e) {
-            // Undo the increment so that index stays at array.length after a failed call and
-            // hasNext keeps returning false.
+            // The index was already incremented; undo it so that index stays at array.length after
+            // a failed call and hasNext keeps returning false.
             this.index--;
             throw new NoSuchElementException(e.getMessage());
         }
     }
 
-    @Override // java.util.Iterator
+    @Override
     public void remove() {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public abstract class FunctionBase<R> implements Serializable {
     private final int arity;
 
-    @Override // java.lang.Object
+    @Override
     public String toString() {
         // name of the implemented function interface, without the "kotlin.jvm.functions." prefix
         String rendered = getClass().getGenericInterfaces()[0].toString();

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public final class LongRef implements Serializable {
     public long value;
 
-    @Override // java.lang.Object
+    @Override
     public String toString() {
         return String.valueOf(this.value);
     }

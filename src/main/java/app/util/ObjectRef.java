@@ -8,7 +8,7 @@ import java.io.Serializable;
 public final class ObjectRef<T> implements Serializable {
     public T value;
 
-    @Override // java.lang.Object
+    @Override
     public String toString() {
         return String.valueOf(this.value);
     }

@@ -66,11 +66,11 @@ public class PrefsHelper {
 	}
 
 	//save list key
-	public static void saveListKey(Context context, Map<String, String> paramPatient) {
+	public static void saveListKey(Context context, Map<String, String> formData) {
 		SharedPreferences.Editor editor = PreferenceManager
 				.getDefaultSharedPreferences(context).edit();
 		// The map is stored as its toString text, such as {k=v}, which is not JSON.
-		editor.putString("list_key", (String.valueOf(paramPatient)));
+		editor.putString("list_key", (String.valueOf(formData)));
 		editor.apply();
 	}
 

@@ -100,9 +100,8 @@ public class MainActivity extends AppCompatActivity {
         toggleDrawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DrawerLayout drawerLayout = MainActivity.this.drawerLayout;
                 if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
-                    MainActivity.this.drawerLayout.closeDrawer(GravityCompat.START);
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
                     // When the layout has no drawer view for that gravity, openDrawer throws
                     // "No drawer view found with gravity"; it does not silently do nothing.

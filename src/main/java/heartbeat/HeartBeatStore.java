@@ -2,6 +2,7 @@ package heartbeat;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 public class HeartBeatStore {
 
@@ -18,7 +19,7 @@ public class HeartBeatStore {
 	 */
 	public synchronized boolean recordHeartBeat(String key, long time) {
 		if (preferences.contains(key)) {
-			if (time - preferences.getLong(key, -1) < 86400000) {
+			if (time - preferences.getLong(key, -1) < DateUtils.DAY_IN_MILLIS) {
 				return false;
 			}
 

@@ -25,7 +25,8 @@ public final class Pair<A, B> implements Serializable {
 	@Override
 	public int hashCode() {
 		// The hash is 31 * hash(first) + hash(second), with a null component counting as 0.
-		return (this.first == null ? 0 : this.first.hashCode()) * 31 + (this.second == null ? 0 : this.second.hashCode());
+		return (this.first == null ? 0 : this.first.hashCode()) * 31
+				+ (this.second == null ? 0 : this.second.hashCode());
 	}
 
 	@Override

@@ -14,8 +14,8 @@ public class HeartBeatStore {
 	}
 
 	/**
-	 * Stores time under key only when key is new or its stored time is at least a day old (86,400,000
-	 * ms). Returns whether it stored.
+	 * Stores time under key only when key is new or its stored time is at least a day old
+	 * (86,400,000 ms). Returns whether it stored.
 	 */
 	public synchronized boolean recordHeartBeat(String key, long time) {
 		if (preferences.contains(key)) {
